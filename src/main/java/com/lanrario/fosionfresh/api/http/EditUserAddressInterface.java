@@ -1,0 +1,12 @@
+package com.lanrario.fosionfresh.api.http;
+
+import com.lanrario.fosionfresh.base.BaseBean;
+
+import retrofit2.Call;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+
+public interface EditUserAddressInterface {
+    @POST("api/fsMarketUserAddr/edit")
+    Call<BaseBean> postData(@Query("name")String name, @Query("phone")String phone, @Query("area")String area, @Query("addr")String addr, @Query("isdefault")String isdefault, @Query("id")int id);
+}

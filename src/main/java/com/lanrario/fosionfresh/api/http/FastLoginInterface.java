@@ -1,0 +1,12 @@
+package com.lanrario.fosionfresh.api.http;
+
+import com.lanrario.fosionfresh.login.bean.LoginBean;
+
+import retrofit2.Call;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+
+public interface FastLoginInterface {
+    @POST("api/fsMarketUser/yanzlogin")
+    Call<LoginBean> postData(@Query("phone") String phone);
+}

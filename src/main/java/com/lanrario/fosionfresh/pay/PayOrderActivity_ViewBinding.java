@@ -1,0 +1,134 @@
+package com.lanrario.fosionfresh.pay;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.lanrario.fosionfresh.R;
+
+/**
+ * Binds the text and check box fields and sends clicks from six views to PayOrderActivity.onClick.
+ */
+public class PayOrderActivity_ViewBinding implements Unbinder {
+  private PayOrderActivity target;
+
+  /**
+   * Every view with a click listener is held so unbind can detach it.
+   */
+  private View view7f0801bb;
+
+  private View view7f0801bc;
+
+  private View view7f0801c4;
+
+  private View view7f0801ba;
+
+  private View view7f08005b;
+
+  private View view7f0801bd;
+
+  @UiThread
+  public PayOrderActivity_ViewBinding(PayOrderActivity target) {
+    // The activity variant binds against the window's decor view.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public PayOrderActivity_ViewBinding(final PayOrderActivity target, View source) {
+    this.target = target;
+
+    View view;
+    // The check boxes are bound both as fields and as click sources.
+    view = Utils.findRequiredView(source, R.id.pay_box_wx, "field 'cbWx' and method 'onClick'");
+    target.cbWx = Utils.castView(view, R.id.pay_box_wx, "field 'cbWx'", CheckBox.class);
+    view7f0801bb = view;
+    // The debouncing listener ignores further clicks until the main thread has handled the current
+    // one, so a double tap on pay_bt in one frame fires once.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.pay_box_zfb, "field 'cbAli' and method 'onClick'");
+    target.cbAli = Utils.castView(view, R.id.pay_box_zfb, "field 'cbAli'", CheckBox.class);
+    view7f0801bc = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    target.tvNum = Utils.findRequiredViewAsType(source, R.id.pay_order_num, "field 'tvNum'", TextView.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.pay_order_price, "field 'tvPrice'", TextView.class);
+    target.tvGoods = Utils.findRequiredViewAsType(source, R.id.pay_order_goods, "field 'tvGoods'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.pay_wx_fl, "method 'onClick'");
+    view7f0801c4 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.pay_ali_fl, "method 'onClick'");
+    view7f0801ba = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.back_iv, "method 'onClick'");
+    view7f08005b = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.pay_bt, "method 'onClick'");
+    view7f0801bd = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    PayOrderActivity target = this.target;
+    // Unbinding works once; a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.cbWx = null;
+    target.cbAli = null;
+    target.tvNum = null;
+    target.tvPrice = null;
+    target.tvGoods = null;
+
+    // Listeners are removed so the views no longer hold the activity through onClick.
+    view7f0801bb.setOnClickListener(null);
+    view7f0801bb = null;
+    view7f0801bc.setOnClickListener(null);
+    view7f0801bc = null;
+    view7f0801c4.setOnClickListener(null);
+    view7f0801c4 = null;
+    view7f0801ba.setOnClickListener(null);
+    view7f0801ba = null;
+    view7f08005b.setOnClickListener(null);
+    view7f08005b = null;
+    view7f0801bd.setOnClickListener(null);
+    view7f0801bd = null;
+  }
+}
