@@ -36,6 +36,7 @@ import com.lanrario.fosionfresh.message.MessageCenterActivity;
 import com.lanrario.fosionfresh.myinterface.NormalDialogInterface;
 import com.lanrario.fosionfresh.order.MyOrderActivity;
 import com.lanrario.fosionfresh.order.bean.MyOrderBean;
+import com.lanrario.fosionfresh.order.bean.OrderDetailsBean;
 import com.lanrario.fosionfresh.util.MyActivityUtil;
 import com.lanrario.fosionfresh.util.MyHttpCallBack;
 import com.lanrario.fosionfresh.util.MyToastUtil;
@@ -97,12 +98,12 @@ public class UserSetActivity extends BaseActivity {
         postOrderTwo("1");
         postOrderThree("2");
         postPhone();
-        // "u_phone" holds the number that an earlier postPhone response stored, because the
-        // request started above has not returned yet. When present, it replaces the phone
-        // getUserLocation just put in tvPhone.
+        // "u_phone" holds the customer-service number that an earlier postPhone response stored,
+        // because the request started above has not returned yet. When present, it is shown in
+        // tvKefu, as postPhone does.
         String phone= SPUtils.getInstance().getString("u_phone");
         if (!TextUtils.isEmpty(phone)){
-            tvPhone.setText(phone);
+            tvKefu.setText(phone);
         }
     }
 
@@ -159,7 +160,7 @@ public class UserSetActivity extends BaseActivity {
                         MyOrderBean bean = (MyOrderBean) object;
                         if (bean != null) {
                             if (bean.getCode() == 0) {
-                                List<MyOrderBean.RowsBean> list = bean.getRows();
+                                List<OrderDetailsBean> list = bean.getRows();
                                 if (list!=null&&list.size()>0){
                                     tvOrderNum3.setVisibility(View.VISIBLE);
                                     tvOrderNum3.setText(""+list.size());
@@ -195,7 +196,7 @@ public class UserSetActivity extends BaseActivity {
                         MyOrderBean bean = (MyOrderBean) object;
                         if (bean != null) {
                             if (bean.getCode() == 0) {
-                                List<MyOrderBean.RowsBean> list = bean.getRows();
+                                List<OrderDetailsBean> list = bean.getRows();
                                 if (list!=null&&list.size()>0){
                                     tvOrderNum2.setVisibility(View.VISIBLE);
                                     tvOrderNum2.setText(""+list.size());
@@ -230,7 +231,7 @@ public class UserSetActivity extends BaseActivity {
                         MyOrderBean bean = (MyOrderBean) object;
                         if (bean != null) {
                             if (bean.getCode() == 0) {
-                                List<MyOrderBean.RowsBean> list = bean.getRows();
+                                List<OrderDetailsBean> list = bean.getRows();
                                 Log.e("han","获取订单=="+(list == null ? 0 : list.size()));
                                 if (list!=null&&list.size()>0){
                                     tvOrderNum1.setVisibility(View.VISIBLE);

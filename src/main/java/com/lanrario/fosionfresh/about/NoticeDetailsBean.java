@@ -1,0 +1,6 @@
+package com.lanrario.fosionfresh.about;
+
+import com.lanrario.fosionfresh.base.BaseBean;
+
+public class NoticeDetailsBean extends BaseBean {
+}

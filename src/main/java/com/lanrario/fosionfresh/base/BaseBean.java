@@ -1,0 +1,15 @@
+package com.lanrario.fosionfresh.base;
+
+public class BaseBean {
+
+    private int code;
+    private String msg;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+}

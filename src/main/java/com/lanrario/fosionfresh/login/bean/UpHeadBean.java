@@ -1,0 +1,6 @@
+package com.lanrario.fosionfresh.login.bean;
+
+import com.lanrario.fosionfresh.base.BaseBean;
+
+public class UpHeadBean extends BaseBean {
+}

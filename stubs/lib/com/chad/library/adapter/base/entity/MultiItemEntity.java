@@ -1,0 +1,6 @@
+// Stand-in for the BRVAH 2.x multi-type item interface (not served by any registry).
+package com.chad.library.adapter.base.entity;
+
+public interface MultiItemEntity {
+    int getItemType();
+}
