@@ -97,6 +97,14 @@ public class StubServer {
         server.stop(0);
     }
 
+    /** Puts the state back to the seed data (tests start each case from it). */
+    public synchronized void reset() throws IOException {
+        uploads.clear();
+        reports.clear();
+        nextId = 1000;
+        load(System.getProperty("fosionfresh.seed", "stubs/server/seed.json"));
+    }
+
     public static void main(String[] args) throws IOException {
         StubServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("http://127.0.0.1:" + s.getPort() + "/FS/");
@@ -150,7 +158,7 @@ public class StubServer {
         return sb.toString();
     }
 
-    private void handle(HttpExchange ex) throws IOException {
+    private synchronized void handle(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath().substring("/FS/".length());
             byte[] body = readAll(ex.getRequestBody());
