@@ -44,10 +44,11 @@ public abstract class AppTestBase {
     public void resetServerAndPreferences() throws Exception {
         if (server == null) {
             server = StubServer.start(0);
-            System.setProperty("fosionfresh.baseUrl", "http://127.0.0.1:" + server.getPort() + "/FS/");
         } else {
             server.reset();
         }
+        // A test with shadows of its own runs in another sandbox, with its own server.
+        System.setProperty("fosionfresh.baseUrl", "http://127.0.0.1:" + server.getPort() + "/FS/");
         SPUtils.getInstance().clear();
     }
 

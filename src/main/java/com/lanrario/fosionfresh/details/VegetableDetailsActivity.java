@@ -234,6 +234,9 @@ public class VegetableDetailsActivity extends BaseActivity {
                 guiGe = bean.getGuige();
                 caichaungPrice = bean.getCaichaungPrice();
                 danweiPrice = bean.getDanweiPrice();
+                dw = bean.getXsdanwei();
+                xsdanweinum = bean.getXsdanweinum();
+                xsdanweiyajin = bean.getXsdanweiyajin();
                 adapter.notifyDataSetChanged();
             }
         });
@@ -365,8 +368,7 @@ public class VegetableDetailsActivity extends BaseActivity {
     }
 
     /**
-     * Selected-spec state. setData fills it from the first spec, and a spec tap overwrites id,
-     * name and both prices.
+     * Selected-spec state. setData fills it from the first spec, and a spec tap overwrites it.
      */
     int goodId;
     int guiGeId;

@@ -190,7 +190,7 @@ public class MyOrderDetailsActivity extends BaseActivity {
             tvStateTop2.setText("您还未付款");
             tvOrderBottomBt.setText("去付款");
             tvCancelOrder.setVisibility(View.GONE);
-            tvPsState.setText("交易已完成");
+            tvPsState.setText("待付款");
             tvState.setText("订单状态: 未付款");
         }
 

@@ -98,15 +98,15 @@ public class SearchOrderActivity extends BaseActivity {
                 // "3".
                 String goodsNum = "" + fsGoods.size();
 
-                // Status codes are strings. "0" sends a shipping reminder, "1" opens payment with
-                // order number, price, goods count and id, "2" reorders with the whole bean, and
-                // any other value does nothing.
+                // Status codes are strings. "0" sends a shipping reminder, "1" and "3" open payment
+                // with order number, price, goods count and id, "2" reorders with the whole bean,
+                // and any other value does nothing.
                 String orderStatus = bean.getOrderStatus();
                 switch (view.getId()){
                     case R.id.my_order_item_state_bottom_tv:
                         if("0".equals(orderStatus)){
                             postTx(id);
-                        }else if("1".equals(orderStatus)){
+                        }else if("1".equals(orderStatus) || "3".equals(orderStatus)){
                             Bundle bundle = new Bundle();
                             bundle.putString("orderNum", orderNo);
                             bundle.putString("orderPrice", payPrice);
