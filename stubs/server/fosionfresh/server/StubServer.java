@@ -404,9 +404,7 @@ public class StubServer {
             case "api/fsMarketUserAddr/list": {
                 List<Addr> rows = new ArrayList<>();
                 for (Addr a : db.addrs) {
-                    if (a.userId != num(p, "maeketUserId")) continue;
-                    if ("1".equals(a.isdefault)) rows.add(0, a);
-                    else rows.add(a);
+                    if (a.userId == num(p, "maeketUserId")) rows.add(a);
                 }
                 return res(0, "成功", "rows", rows, "total", rows.size());
             }

@@ -155,10 +155,10 @@ public class UserTest extends AppTestBase {
         assertEquals("修改成功", toast());
 
         row(list, 2).findViewById(R.id.cb_address).performClick();
-        waitFor(() -> rows(list).startsWith("*王五"));
+        waitFor(() -> rows(list).contains("*王五") && !rows(list).contains("*张三"));
         assertEquals(1, rows(list).split("\\*").length - 1);
 
-        row(list, 0).findViewById(R.id.address_delete_ll).performClick();
+        row(list, 2).findViewById(R.id.address_delete_ll).performClick();
         waitFor(() -> !rows(list).contains("王五"));
         assertEquals(2, count(list));
     }
@@ -166,12 +166,13 @@ public class UserTest extends AppTestBase {
     @Test
     public void personalCentreShowsTheUserBadgesAndServiceNumberOpensItsEntriesAndLogsOut() {
         SPUtils.getInstance().put("u_phone", "4001112222");
-        loginAs(1);
+        SPUtils.getInstance().put("uID", 1);
         ActivityController<UserSetActivity> c = Robolectric.buildActivity(UserSetActivity.class).create();
         UserSetActivity a = c.get();
-        assertEquals("13800000001", text(a, R.id.set_user_phone));
+        assertEquals("4001112222|", text(a, R.id.set_phone_kefu) + "|" + text(a, R.id.set_user_phone));
         c.start().postCreate(null).resume().visible();
-        waitFor(() -> text(a, R.id.set_phone_kefu).equals("4008001234") && a.findViewById(R.id.vegetable_car_num1_tv).isShown()
+        waitFor(() -> text(a, R.id.set_phone_kefu).equals("4008001234") && text(a, R.id.set_user_name).equals("张老板")
+                && a.findViewById(R.id.vegetable_car_num1_tv).isShown()
                 && a.findViewById(R.id.vegetable_car_num2_tv).isShown() && a.findViewById(R.id.vegetable_car_num3_tv).isShown());
         assertEquals("张老板|商|13800000001", text(a, R.id.set_user_name) + "|" + text(a, R.id.set_user_type_tv) + "|" + text(a, R.id.set_user_phone));
         assertEquals("1|1|1", text(a, R.id.vegetable_car_num1_tv) + "|" + text(a, R.id.vegetable_car_num2_tv) + "|" + text(a, R.id.vegetable_car_num3_tv));
