@@ -1,76 +1,38 @@
 package com.lanrario.fosionfresh.view;
 
-import android.os.Bundle;
-import android.util.DisplayMetrics;
-import android.view.Gravity;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.view.Window;
-import android.view.WindowManager;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.fragment.app.DialogFragment;
-
 import com.lanrario.fosionfresh.R;
-import com.lanrario.fosionfresh.myinterface.NormalDialogInterface;
 
 /**
  * 联系客服: shows the phone set before show() (or the layout's own) and hands the shown number
  * back through onSure.
  */
-public class ContactCenterDialog extends DialogFragment {
+public class ContactCenterDialog extends CenterDialog {
 
     TextView tvPhone;
     String phone;
-    NormalDialogInterface dialogInterface;
 
     public void setPhone(String phone) {
         this.phone = phone;
     }
 
-    public void setDialogInterface(NormalDialogInterface dialogInterface) {
-        this.dialogInterface = dialogInterface;
+    @Override
+    int getLayoutId() {
+        return R.layout.dialog_contact_center;
     }
 
-    @Nullable
     @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.dialog_contact_center, null);
+    void initView(View view) {
         tvPhone = view.findViewById(R.id.dialog_content_tv);
         if (phone != null) {
             tvPhone.setText(phone);
         }
-        view.findViewById(R.id.dialog_cancel_tv).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (dialogInterface != null) {
-                    dialogInterface.onCancel();
-                }
-            }
-        });
-        view.findViewById(R.id.dialog_sure_tv).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (dialogInterface != null) {
-                    dialogInterface.onSure(tvPhone.getText().toString());
-                }
-            }
-        });
-        return view;
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
-        Window dialogWindow = getDialog().getWindow();
-        dialogWindow.setBackgroundDrawableResource(android.R.color.transparent);
-        WindowManager.LayoutParams lp = dialogWindow.getAttributes();
-        lp.gravity = Gravity.CENTER;
-        DisplayMetrics dm = getResources().getDisplayMetrics();
-        lp.width = (int) (dm.widthPixels);
-        dialogWindow.setAttributes(lp);
+    String getSureValue() {
+        return tvPhone.getText().toString();
     }
 }

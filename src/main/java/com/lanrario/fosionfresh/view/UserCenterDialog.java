@@ -1,74 +1,36 @@
 package com.lanrario.fosionfresh.view;
 
-import android.os.Bundle;
 import android.text.TextUtils;
-import android.util.DisplayMetrics;
-import android.view.Gravity;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.view.Window;
-import android.view.WindowManager;
 import android.widget.EditText;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.fragment.app.DialogFragment;
-
 import com.lanrario.fosionfresh.R;
-import com.lanrario.fosionfresh.myinterface.NormalDialogInterface;
 import com.lanrario.fosionfresh.util.MyToastUtil;
 
 /**
  * 修改昵称: onSure gets the new, non-empty nickname, and the owner dismisses.
  */
-public class UserCenterDialog extends DialogFragment {
+public class UserCenterDialog extends CenterDialog {
 
     EditText etName;
-    NormalDialogInterface dialogInterface;
 
-    public void setDialogInterface(NormalDialogInterface dialogInterface) {
-        this.dialogInterface = dialogInterface;
+    @Override
+    int getLayoutId() {
+        return R.layout.dialog_user_center;
     }
 
-    @Nullable
     @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.dialog_user_center, null);
+    void initView(View view) {
         etName = view.findViewById(R.id.dialog_content_et);
-        view.findViewById(R.id.dialog_cancel_tv).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (dialogInterface != null) {
-                    dialogInterface.onCancel();
-                }
-            }
-        });
-        view.findViewById(R.id.dialog_sure_tv).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                String name = etName.getText().toString().trim();
-                if (TextUtils.isEmpty(name)) {
-                    MyToastUtil.showShort("请输入昵称");
-                    return;
-                }
-                if (dialogInterface != null) {
-                    dialogInterface.onSure(name);
-                }
-            }
-        });
-        return view;
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
-        Window dialogWindow = getDialog().getWindow();
-        dialogWindow.setBackgroundDrawableResource(android.R.color.transparent);
-        WindowManager.LayoutParams lp = dialogWindow.getAttributes();
-        lp.gravity = Gravity.CENTER;
-        DisplayMetrics dm = getResources().getDisplayMetrics();
-        lp.width = (int) (dm.widthPixels);
-        dialogWindow.setAttributes(lp);
+    String getSureValue() {
+        String name = etName.getText().toString().trim();
+        if (TextUtils.isEmpty(name)) {
+            MyToastUtil.showShort("请输入昵称");
+            return null;
+        }
+        return name;
     }
 }
