@@ -199,7 +199,7 @@ public class OrderActivity extends BaseActivity {
     /**
      * Sums the price and deposit over every item, using only each item's first spec; items with no
      * spec add nothing. Example: num 3, xsdanweinum 2, xsdanweiyajin 1.5 and unit price 4.0 give a
-     * deposit of 9.0 and a price of 12.0, so 21.0 is shown.
+     * deposit of 9 and a price of 12, so 21 is shown.
      */
     private void initRv() {
         adapter = new OrderRvAdapter(R.layout.order_comfirm_rv_item_lay);
