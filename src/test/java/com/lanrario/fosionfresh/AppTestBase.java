@@ -1,5 +1,6 @@
 package com.lanrario.fosionfresh;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.blankj.utilcode.util.SPUtils;
 import com.lanrario.fosionfresh.base.LoginManager;
 
@@ -24,8 +27,13 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
 import fosionfresh.server.StubServer;
@@ -102,6 +110,19 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Clicks a view inside the given one (a row, a dialog's decor view). */
+    protected static void click(View parent, int id) {
+        parent.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Clicks and waits until a fresh toast with the given text shows. */
+    protected static void clickToToast(Activity a, int id, String msg) {
+        ShadowToast.reset();
+        click(a, id);
+        waitFor(() -> msg.equals(toast()));
+    }
+
     protected static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
     }
@@ -118,6 +139,47 @@ public abstract class AppTestBase {
         }
         String s = ShadowToast.getTextOfLatestToast();
         return s != null ? s : texts(t.getView());
+    }
+
+    /** Lays a list out, so that its rows have views. */
+    protected static RecyclerView layout(RecyclerView rv) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 4000);
+        return rv;
+    }
+
+    /** The view of a list's row, after laying the list out. */
+    protected static View row(RecyclerView rv, int position) {
+        return layout(rv).findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** A plain POST to the server, e.g. api("api/fsGoodsCart/list?marketUserId=1"); returns the body. */
+    protected static String api(String pathAndQuery) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.getPort() + "/FS/" + pathAndQuery).openConnection();
+        c.setRequestMethod("POST");
+        assertEquals(200, c.getResponseCode());
+        try (InputStream in = c.getInputStream()) {
+            return new Scanner(in, "UTF-8").useDelimiter("\\A").next();
+        }
+    }
+
+    /** A private field of an app object. */
+    protected static Object field(Object o, String name) {
+        try {
+            Field f = o.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(o);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Asks for an SMS code and returns it as the form received it (the server answers it in msg). */
+    protected static String code(Activity a, int button) {
+        click(a, button);
+        waitFor(() -> field(a, "mCode") != null);
+        return (String) field(a, "mCode");
     }
 
     protected static Dialog dialog() {

@@ -22,8 +22,6 @@ import com.lanrario.fosionfresh.login.LoginActivity;
 
 import org.junit.Test;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.List;
 
 /** Job 7: browsing the three category levels, adding to the cart and the cart sheet. */
@@ -72,20 +70,20 @@ public class BrowseTest extends AppTestBase {
         Dialog sheet = dialog();
         RecyclerView rv = sheet.findViewById(R.id.bottom_car_rv);
         waitFor(() -> "70".equals(price(sheet)));
-        tap(row(rv, 0), R.id.car_bottom_jia_iv);
+        click(row(rv, 0), R.id.car_bottom_jia_iv);
         assertEquals("73.5", price(sheet));
-        tap(row(rv, 2), R.id.car_bottom_jian_iv);
+        click(row(rv, 2), R.id.car_bottom_jian_iv);
         assertEquals("68.5", price(sheet));
-        tap(row(rv, 0), R.id.car_bottom_num_tv);
+        click(row(rv, 0), R.id.car_bottom_num_tv);
         ((TextView) dialog().findViewById(R.id.dialog_content_et)).setText("5");
-        tap(dialog().getWindow().getDecorView(), R.id.dialog_sure_tv);
+        click(dialog().getWindow().getDecorView(), R.id.dialog_sure_tv);
         assertEquals("75.5", price(sheet));
         waitFor(() -> "8".equals(text(a, R.id.vegetable_car_num_tv)));
-        tap(row(rv, 1), R.id.delete_tv);
+        click(row(rv, 1), R.id.delete_tv);
         waitFor(() -> "27.5".equals(price(sheet)));
         assertEquals("7件商品", ((TextView) sheet.findViewById(R.id.vegetable_car_state_tv)).getText().toString());
 
-        tap(sheet.getWindow().getDecorView(), R.id.vegetable_buy_bt);
+        click(sheet.getWindow().getDecorView(), R.id.vegetable_buy_bt);
         assertTrue(!sheet.isShowing());
         List<CarListBean> list = list(a);
         assertEquals(2, list.size());
@@ -94,8 +92,8 @@ public class BrowseTest extends AppTestBase {
         click(a, R.id.vegetable_car_state_tv);
         Dialog again = dialog();
         waitFor(() -> "27.5".equals(price(again)));
-        tap(again.getWindow().getDecorView(), R.id.ll_delete);
-        tap(dialog().getWindow().getDecorView(), R.id.dialog_sure_tv);
+        click(again.getWindow().getDecorView(), R.id.ll_delete);
+        click(dialog().getWindow().getDecorView(), R.id.dialog_sure_tv);
         waitFor(() -> "未选择商品".equals(text(a, R.id.vegetable_car_state_tv)));
         assertEquals("0", price(again));
         assertEquals(View.INVISIBLE, a.findViewById(R.id.vegetable_car_num_tv).getVisibility());
@@ -110,7 +108,7 @@ public class BrowseTest extends AppTestBase {
         TabLayout strip = (TabLayout) ((ViewGroup) a.findViewById(R.id.slid_parent_tab)).getChildAt(0);
         strip.getTabAt(1).select();
         waitFor(() -> titles(a).startsWith("赣南脐橙|血橙"));
-        tap(row(goods(a), 1), R.id.type_one_add_iv);
+        click(row(goods(a), 1), R.id.type_one_add_iv);
         assertOpened(a, LoginActivity.class);
         click(a, R.id.vegetable_car_iv);
         assertOpened(a, LoginActivity.class);
@@ -127,10 +125,7 @@ public class BrowseTest extends AppTestBase {
     }
 
     private static void assertTotals(int user, String total) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.getPort()
-                + "/FS/api/fsGoodsCart/add?goodsId=2&num=2&marketUserId=" + user).openConnection();
-        c.setRequestMethod("POST");
-        c.getInputStream().close();
+        api("api/fsGoodsCart/add?goodsId=2&num=2&marketUserId=" + user);
         loginAs(user);
         VegetablesActivity a = start(VegetablesActivity.class);
         waitFor(() -> a.findViewById(R.id.ll_price).getVisibility() == View.VISIBLE);
@@ -184,17 +179,5 @@ public class BrowseTest extends AppTestBase {
             sb.append(i > 0 ? "|" : "").append(t.getTabAt(i).getText());
         }
         return sb.toString();
-    }
-
-    private static void tap(View parent, int id) {
-        parent.findViewById(id).performClick();
-        waitFor(() -> true);
-    }
-
-    private static View row(RecyclerView rv, int i) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 4000);
-        return rv.findViewHolderForAdapterPosition(i).itemView;
     }
 }

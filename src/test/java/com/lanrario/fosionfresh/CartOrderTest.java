@@ -2,16 +2,14 @@ package com.lanrario.fosionfresh;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lanrario.fosionfresh.address.AddNewAddressActivity;
 import com.lanrario.fosionfresh.address.AddressListActivity;
 import com.lanrario.fosionfresh.api.MyHttpUtil;
@@ -37,32 +35,31 @@ public class CartOrderTest extends AppTestBase {
     public void cartPageTicksCountsDeletesAndSettles() {
         loginAs(1);
         CarActivity car = openCart();
-        row(car, 0, R.id.item_car_cb);
+        RecyclerView rv = car.findViewById(R.id.car_rv);
+        click(row(rv, 0), R.id.item_car_cb);
         assertEquals("共1件", text(car, R.id.car_checked_num_tv));
-        row(car, 0, R.id.item_buy_num_jia_tv);
-        waitFor(() -> cart(1).get(0).getNum() == 3);
-        row(car, 0, R.id.item_buy_num_jian_tv);
-        waitFor(() -> cart(1).get(0).getNum() == 2);
-        row(car, 0, R.id.item_buy_num_tv);
+        click(row(rv, 0), R.id.item_buy_num_jia_tv);
+        waitFor(() -> cart(1).get(0).getNum() == 3 && texts(row(rv, 0).findViewById(R.id.item_buy_num_tv)).equals("3"));
+        click(row(rv, 0), R.id.item_buy_num_jian_tv);
+        waitFor(() -> cart(1).get(0).getNum() == 2 && texts(row(rv, 0).findViewById(R.id.item_buy_num_tv)).equals("2"));
+        click(row(rv, 0), R.id.item_buy_num_tv);
         ((EditText) dialog().findViewById(R.id.dialog_content_et)).setText("7");
         dialog().findViewById(R.id.dialog_sure_tv).performClick();
-        waitFor(() -> cart(1).get(0).getNum() == 7);
-        assertEquals("7", texts(rv(car).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_buy_num_tv)));
+        waitFor(() -> cart(1).get(0).getNum() == 7 && texts(row(rv, 0).findViewById(R.id.item_buy_num_tv)).equals("7"));
 
         click(car, R.id.car_bottom_cb);
         assertEquals("共3件", text(car, R.id.car_checked_num_tv));
         click(car, R.id.car_bottom_cb);
         assertEquals(View.INVISIBLE, car.findViewById(R.id.have_checked_ll).getVisibility());
         click(car, R.id.car_manager_tv);
-        row(car, 1, R.id.item_car_cb);
+        click(row(rv, 1), R.id.item_car_cb);
         click(car, R.id.car_buy_bt);
         dialog().findViewById(R.id.dialog_sure_tv).performClick();
-        waitFor(() -> cart(1).size() == 2);
-        assertEquals(2, rv(car).getAdapter().getItemCount());
+        waitFor(() -> cart(1).size() == 2 && layout(rv).getAdapter().getItemCount() == 2);
 
         click(car, R.id.car_manager_tv);
         assertEquals("结算", text(car, R.id.car_buy_bt));
-        row(car, 1, R.id.item_car_cb);
+        click(row(rv, 1), R.id.item_car_cb);
         click(car, R.id.car_buy_bt);
         List<CarListBean> list = (List<CarListBean>) next(car, OrderActivity.class).getIntent().getSerializableExtra("list");
         assertEquals(1, list.size());
@@ -81,10 +78,11 @@ public class CartOrderTest extends AppTestBase {
 
         click(order, R.id.order_have_add_v);
         AddressListActivity addresses = next(order, AddressListActivity.class);
-        waitFor(() -> rv(addresses).getAdapter().getItemCount() == 2);
-        View other = rv(addresses).findViewHolderForAdapterPosition(0).itemView; // picks the other one
+        RecyclerView list = addresses.findViewById(R.id.address_rv);
+        waitFor(() -> layout(list).getAdapter().getItemCount() == 2);
+        View other = row(list, 0); // picks the other one
         if (texts(other).contains("13900000001")) {
-            other = rv(addresses).findViewHolderForAdapterPosition(1).itemView;
+            other = row(list, 1);
         }
         other.performClick();
         assertEquals("13800000001", text(order, R.id.order_person_phone));
@@ -141,8 +139,9 @@ public class CartOrderTest extends AppTestBase {
     private OrderActivity settle(int user, int... plus) {
         loginAs(user);
         CarActivity car = openCart();
+        RecyclerView rv = car.findViewById(R.id.car_rv);
         for (int i : plus) {
-            row(car, i, R.id.item_buy_num_jia_tv);
+            click(row(rv, i), R.id.item_buy_num_jia_tv);
         }
         click(car, R.id.car_bottom_cb);
         click(car, R.id.car_buy_bt);
@@ -154,7 +153,8 @@ public class CartOrderTest extends AppTestBase {
 
     private CarActivity openCart() {
         CarActivity car = start(CarActivity.class);
-        waitFor(() -> rv(car).getAdapter().getItemCount() > 0);
+        // the empty view counts as an item until the rows arrive
+        waitFor(() -> ((BaseQuickAdapter<?, ?>) layout(car.findViewById(R.id.car_rv)).getAdapter()).getData().size() > 0);
         return car;
     }
 
@@ -164,18 +164,5 @@ public class CartOrderTest extends AppTestBase {
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }
-    }
-
-    private static RecyclerView rv(Activity a) {
-        RecyclerView rv = a.findViewById(a instanceof CarActivity ? R.id.car_rv : R.id.address_rv);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 2000);
-        return rv;
-    }
-
-    private static void row(Activity a, int pos, int id) {
-        rv(a).findViewHolderForAdapterPosition(pos).itemView.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -3,9 +3,7 @@ package com.lanrario.fosionfresh;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,39 +16,14 @@ import com.lanrario.fosionfresh.search.SearchActivity;
 
 import org.junit.Test;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.util.Scanner;
-
 /** Jobs 8 and 9: goods details and the goods search. */
 public class DetailsSearchTest extends AppTestBase {
 
     private static VegetableDetailsActivity details(int id) {
         VegetableDetailsActivity a = start(VegetableDetailsActivity.class,
                 new Intent().putExtra("id", id));
-        waitFor(() -> rows(a, R.id.tui_rv).getAdapter().getItemCount() > 0);
+        waitFor(() -> layout(a.findViewById(R.id.tui_rv)).getAdapter().getItemCount() > 0);
         return a;
-    }
-
-    private static RecyclerView rows(Activity a, int id) {
-        RecyclerView rv = a.findViewById(id);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 2000);
-        return rv;
-    }
-
-    private static View row(Activity a, int id, int i) {
-        return rows(a, id).findViewHolderForAdapterPosition(i).itemView;
-    }
-
-    private static String post(String path) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.getPort() + "/FS/" + path).openConnection();
-        c.setRequestMethod("POST");
-        try (InputStream in = c.getInputStream()) {
-            return new Scanner(in, "UTF-8").useDelimiter("\\A").next();
-        }
     }
 
     @Test
@@ -67,19 +40,19 @@ public class DetailsSearchTest extends AppTestBase {
         ViewGroup banner = a.findViewById(R.id.banner);
         assertEquals(3, ((androidx.viewpager.widget.ViewPager) banner.getChildAt(0)).getAdapter().getCount());
         assertEquals("3.5", text(a, R.id.vegetable_details_price_tv));
-        row(a, R.id.details_gg_rv, 1).performClick();
+        RecyclerView gg = a.findViewById(R.id.details_gg_rv);
+        row(gg, 1).performClick();
         assertEquals("32", text(a, R.id.vegetable_details_price_tv));
         assertEquals("￥3.2/框", text(a, R.id.vegetable_details_single_price_tv));
-        assertTrue(row(a, R.id.details_gg_rv, 1).findViewById(R.id.fl_guige).isSelected());
-        assertTrue(!row(a, R.id.details_gg_rv, 0).findViewById(R.id.fl_guige).isSelected());
+        assertTrue(row(gg, 1).findViewById(R.id.fl_guige).isSelected());
+        assertTrue(!row(gg, 0).findViewById(R.id.fl_guige).isSelected());
         click(a, R.id.details_jia_iv);
         click(a, R.id.details_jia_iv);
         click(a, R.id.details_jian_iv);
         assertEquals("2", text(a, R.id.details_buy_num));
 
-        click(a, R.id.add_car_bt);
-        waitFor(() -> "成功加入购物车".equals(toast()));
-        String cart = post("api/fsGoodsCart/list?marketUserId=1");
+        clickToToast(a, R.id.add_car_bt, "成功加入购物车");
+        String cart = api("api/fsGoodsCart/list?marketUserId=1");
         assertTrue(cart, cart.contains("10棵/框"));
 
         click(a, R.id.buy_bt);
@@ -98,9 +71,9 @@ public class DetailsSearchTest extends AppTestBase {
         click(a, R.id.details_car_ll);
         next(a, CarActivity.class);
 
-        RecyclerView tui = rows(a, R.id.tui_rv);
+        RecyclerView tui = layout(a.findViewById(R.id.tui_rv));
         assertEquals(2, tui.getAdapter().getItemCount());
-        row(a, R.id.tui_rv, 1).performClick();
+        row(tui, 1).performClick();
         VegetableDetailsActivity second = next(a, VegetableDetailsActivity.class);
         assertTrue(a.isFinishing());
         waitFor(() -> "小白菜".equals(text(second, R.id.vegetable_details_title)));
@@ -110,14 +83,14 @@ public class DetailsSearchTest extends AppTestBase {
     public void detailsPriceFollowsUserTypeAndIsMaskedWhenLoggedOut() {
         VegetableDetailsActivity out = details(1);
         assertEquals("?.5", text(out, R.id.vegetable_details_price_tv));
-        row(out, R.id.details_gg_rv, 1).performClick();
+        row(out.findViewById(R.id.details_gg_rv), 1).performClick();
         assertEquals("?2.0", text(out, R.id.vegetable_details_price_tv));
 
         loginAs(2);
         VegetableDetailsActivity a = details(1);
         assertEquals("4.2", text(a, R.id.vegetable_details_price_tv));
         assertEquals("￥4.2/棵", text(a, R.id.vegetable_details_single_price_tv));
-        row(a, R.id.details_gg_rv, 1).performClick();
+        row(a.findViewById(R.id.details_gg_rv), 1).performClick();
         assertEquals("38", text(a, R.id.vegetable_details_price_tv));
         assertEquals("￥3.8/框", text(a, R.id.vegetable_details_single_price_tv));
     }
@@ -130,13 +103,14 @@ public class DetailsSearchTest extends AppTestBase {
         waitFor(() -> flex.getChildCount() == 3);
         assertEquals("苹果|白菜|土豆", texts(flex));
         flex.getChildAt(2).performClick();
-        waitFor(() -> rows(a, R.id.search_result_rv).getAdapter().getItemCount() == 2);
+        RecyclerView rv = a.findViewById(R.id.search_result_rv);
+        waitFor(() -> layout(rv).getAdapter().getItemCount() == 2);
 
         type(a, R.id.search_et, "橙");
         click(a, R.id.search_iv);
-        waitFor(() -> texts(row(a, R.id.search_result_rv, 0)).contains("赣南脐橙"));
-        assertTrue(texts(row(a, R.id.search_result_rv, 1)).contains("血橙"));
-        row(a, R.id.search_result_rv, 0).performClick();
+        waitFor(() -> texts(row(rv, 0)).contains("赣南脐橙"));
+        assertTrue(texts(row(rv, 1)).contains("血橙"));
+        row(rv, 0).performClick();
         assertEquals(9, next(a, VegetableDetailsActivity.class).getIntent().getIntExtra("id", 0));
 
         SearchActivity again = start(SearchActivity.class);

@@ -19,51 +19,15 @@ import com.lanrario.fosionfresh.login.RegisterActivity;
 import com.lanrario.fosionfresh.login.VerifyingActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.time.Duration;
 import java.util.Arrays;
-import java.util.Scanner;
 
 /** Jobs 3 to 6: password login, SMS-code login, register, forgot password, and their rules. */
 public class LoginTest extends AppTestBase {
 
-    /** Clicks and waits until a toast with the given text shows. */
-    private static void clickToToast(Activity a, int id, String msg) {
-        ShadowToast.reset();
-        click(a, id);
-        waitFor(() -> msg.equals(toast()));
-    }
-
     private static int uId() {
         return SPUtils.getInstance().getInt("uID");
-    }
-
-    /** Asks for a code and returns it as the form received it (the server answers it in msg). */
-    private static String getCode(Activity a, int button) throws Exception {
-        Field f = a.getClass().getDeclaredField("mCode");
-        f.setAccessible(true);
-        click(a, button);
-        waitFor(() -> {
-            try {
-                return f.get(a) != null;
-            } catch (IllegalAccessException e) {
-                throw new AssertionError(e);
-            }
-        });
-        return (String) f.get(a);
-    }
-
-    private static String api(String pathAndQuery) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.getPort() + "/FS/api/" + pathAndQuery).openConnection();
-        c.setRequestMethod("POST");
-        try (InputStream in = c.getInputStream()) {
-            return new Scanner(in, "UTF-8").useDelimiter("\\A").next();
-        }
     }
 
     @Test
@@ -108,10 +72,10 @@ public class LoginTest extends AppTestBase {
     }
 
     @Test
-    public void smsLoginRefusesAWrongCodeAndLogsInWithTheRightOne() throws Exception {
+    public void smsLoginRefusesAWrongCodeAndLogsInWithTheRightOne() {
         FastLoginActivity a = start(FastLoginActivity.class);
         type(a, R.id.login_phone_et, "13800000002");
-        String code = getCode(a, R.id.login_code_tv);
+        String code = code(a, R.id.login_code_tv);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(text(a, R.id.login_code_tv).matches("已发送\\(5\\d\\)s"));
         assertFalse(a.findViewById(R.id.login_code_tv).isEnabled());
@@ -129,7 +93,7 @@ public class LoginTest extends AppTestBase {
     public void registerCreatesAnUnapprovedUserOfTheChosenType() throws Exception {
         RegisterActivity a = start(RegisterActivity.class);
         type(a, R.id.register_phone_et, "13800000009");
-        String code = getCode(a, R.id.register_time);
+        String code = code(a, R.id.register_time);
         click(a, R.id.register_type_qy_iv);
         type(a, R.id.register_phone_code_et, code);
         type(a, R.id.register_pwd1_et, "abc123");
@@ -143,16 +107,16 @@ public class LoginTest extends AppTestBase {
         waitFor(() -> a.isFinishing());
         next(a, VerifyingActivity.class);
 
-        String user = api("fsMarketUser/info?id=1001");
+        String user = api("api/fsMarketUser/info?id=1001");
         assertTrue(user, user.contains("13800000009") && user.contains("\"type\":\"1\""));
-        assertTrue(api("fsMarketUser/login?phone=13800000009&password=abc123").contains("未审核"));
+        assertTrue(api("api/fsMarketUser/login?phone=13800000009&password=abc123").contains("未审核"));
     }
 
     @Test
     public void forgotPasswordReplacesTheOldOne() throws Exception {
         ForgetActivity a = start(ForgetActivity.class);
         type(a, R.id.register_phone_et, "13800000001");
-        String code = getCode(a, R.id.register_time);
+        String code = code(a, R.id.register_time);
         type(a, R.id.register_phone_code_et, code + "1");
         type(a, R.id.register_pwd1_et, "newpw1");
         type(a, R.id.register_pwd2_et, "newpw1");
@@ -161,8 +125,8 @@ public class LoginTest extends AppTestBase {
         clickToToast(a, R.id.register_commit, "密码重置成功");
         assertTrue(a.isFinishing());
 
-        assertTrue(api("fsMarketUser/login?phone=13800000001&password=123456").contains("\"code\":1"));
-        assertTrue(api("fsMarketUser/login?phone=13800000001&password=newpw1").contains("\"userId\":1"));
+        assertTrue(api("api/fsMarketUser/login?phone=13800000001&password=123456").contains("\"code\":1"));
+        assertTrue(api("api/fsMarketUser/login?phone=13800000001&password=newpw1").contains("\"userId\":1"));
     }
 
     @Test

@@ -2,11 +2,8 @@ package com.lanrario.fosionfresh;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,11 +17,6 @@ import com.lanrario.fosionfresh.pay.PayOrderActivity;
 import com.lanrario.fosionfresh.search.SearchOrderActivity;
 
 import org.junit.Test;
-
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.util.Scanner;
 
 /** Jobs 13-15: my orders by status, one order's details, order search; the status rule of their actions. */
 public class OrdersTest extends AppTestBase {
@@ -43,12 +35,12 @@ public class OrdersTest extends AppTestBase {
         assertEquals("未付款 ", states(tab(a, 3)));
         assertEquals("已完成 ", states(tab(a, 4)));
 
-        tap(all, 0, BT);
+        click(row(all, 0), BT);
         waitFor(() -> "已提醒发货".equals(toast()));
-        tap(all, 3, BT);
+        click(row(all, 3), BT);
         assertPay(nextIntent(a), "FS202405200001", "96.00", "1", 1);
 
-        tap(all, 2, BT);
+        click(row(all, 2), BT);
         OrderAginActivity again = next(a, OrderAginActivity.class);
         assertEquals("共2件,", text(again, R.id.order_all_num_tv));
         waitFor(() -> text(again, R.id.order_person_name).length() > 0);
@@ -58,7 +50,7 @@ public class OrdersTest extends AppTestBase {
         RecyclerView waiting = tab(b, 1), bAll = tab(b, 0);
         waitFor(() -> states(waiting).equals("待发货 待发货 ") && states(bAll).equals("待发货 待发货 待收货 已完成 未付款 "));
 
-        tap(waiting, 0, CANCEL);
+        click(row(waiting, 0), CANCEL);
         waitFor(() -> "订单已取消".equals(toast()));
         waitFor(() -> states(waiting).equals("待发货 ") && states(bAll).equals("待发货 待收货 已完成 未付款 "));
     }
@@ -88,8 +80,7 @@ public class OrdersTest extends AppTestBase {
         assertEquals("共2件,", text(next(done, OrderAginActivity.class), R.id.order_all_num_tv));
 
         MyOrderDetailsActivity waiting = details(4);
-        click(waiting, R.id.details_order_bottom_bt);
-        waitFor(() -> "已提醒发货".equals(toast()));
+        clickToToast(waiting, R.id.details_order_bottom_bt, "已提醒发货");
         click(waiting, R.id.details_order_bottom_cancel_bt);
         waitFor(waiting::isFinishing);
         assertEquals("订单已取消", toast());
@@ -110,7 +101,7 @@ public class OrdersTest extends AppTestBase {
         type(s, R.id.search_et, "脐橙");
         click(s, R.id.search_iv);
         waitFor(() -> states(rv).equals("未付款 "));
-        tap(rv, 0, BT);
+        click(row(rv, 0), BT);
         assertPay(nextIntent(s), "FS202405200001", "96.00", "1", 1);
         type(s, R.id.search_et, "榴莲");
         click(s, R.id.search_iv);
@@ -126,14 +117,14 @@ public class OrdersTest extends AppTestBase {
         waitFor(() -> states(all).length() > 0);
         StringBuilder shown = new StringBuilder();
         for (int i = 0; i < 4; i++) {
-            View row = all.findViewHolderForAdapterPosition(i).itemView;
+            View row = row(all, i);
             shown.append(row.findViewById(R.id.fl_cancel_order).getVisibility() == View.VISIBLE ? "取消," : "")
                     .append(((TextView) row.findViewById(BT)).getText()).append(' ');
         }
         assertEquals("取消,提醒发货 确认收货 再次购买 去付款 ", shown.toString());
-        tap(all, 1, BT);
+        click(row(all, 1), BT);
         assertPay(nextIntent(a), "FS202405220003", "82.00", "1", 3);
-        tap(all, 2, BT);
+        click(row(all, 2), BT);
         assertEquals(2, ((com.lanrario.fosionfresh.order.bean.OrderDetailsBean)
                 nextIntent(a).getSerializableExtra("bean")).getId());
 
@@ -143,8 +134,8 @@ public class OrdersTest extends AppTestBase {
         assertPay(nextIntent(d), "FS202405220003", "82.00", "1", 3);
 
         for (int id = 1; id <= 3; id++) {
-            assertTrue(post("remove?ids=" + id).contains("\"code\":1"));
-            assertTrue(post("tixin?userId=1&orderId=" + id).contains("\"code\":1"));
+            assertTrue(api("api/fsGoodsOrder/remove?ids=" + id).contains("\"code\":1"));
+            assertTrue(api("api/fsGoodsOrder/tixin?userId=1&orderId=" + id).contains("\"code\":1"));
         }
     }
 
@@ -171,29 +162,12 @@ public class OrdersTest extends AppTestBase {
 
     /** The status of each shown row, after laying the list out. */
     private static String states(RecyclerView rv) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 4000);
+        layout(rv);
         StringBuilder s = new StringBuilder();
         for (int i = 0; i < rv.getChildCount(); i++) {
             TextView t = rv.getChildAt(i).findViewById(R.id.my_order_item_state_tv);
             s.append(t == null ? "" : t.getText() + " ");
         }
         return s.toString();
-    }
-
-    private static void tap(RecyclerView rv, int row, int id) {
-        states(rv);
-        rv.findViewHolderForAdapterPosition(row).itemView.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String post(String path) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.getPort()
-                + "/FS/api/fsGoodsOrder/" + path).openConnection();
-        c.setRequestMethod("POST");
-        try (InputStream in = c.getInputStream()) {
-            return new Scanner(in, "UTF-8").useDelimiter("\\A").next();
-        }
     }
 }

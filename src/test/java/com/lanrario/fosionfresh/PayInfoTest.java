@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,10 +27,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
-
-import java.net.HttpURLConnection;
-import java.net.URL;
-
 /** Jobs 16 (pay), 21 (messages), 22 (about us), 23 (complaint) and 24 (agreement and privacy). */
 public class PayInfoTest extends AppTestBase {
 
@@ -66,8 +61,7 @@ public class PayInfoTest extends AppTestBase {
 
         PayOrderActivity done = payScreen(2);
         click(done, R.id.pay_wx_fl);
-        click(done, R.id.pay_bt);
-        waitFor(() -> "该订单当前不能支付".equals(toast()));
+        clickToToast(done, R.id.pay_bt, "该订单当前不能支付");
         assertFalse(done.isFinishing());
     }
 
@@ -85,33 +79,25 @@ public class PayInfoTest extends AppTestBase {
         next(s, MainActivity.class);
     }
 
-    private static String rows(RecyclerView rv) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 2000);
-        return texts(rv);
-    }
-
     @Test
     public void messagesShowTheUsersOwnAndRefresh() throws Exception {
         loginAs(1);
         MessageCenterActivity a = start(MessageCenterActivity.class);
         RecyclerView rv = a.findViewById(R.id.rv);
-        waitFor(() -> !rows(rv).equals("暂无消息"));
+        waitFor(() -> !texts(layout(rv)).equals("暂无消息"));
         assertEquals("订单已发货|订单FS202405220003已发货,预计2024-05-23 08:00到达。|2024-05-22 18:00:00|"
-                + "账号审核通过|您的账号已审核通过,已分配菜场。|2024-05-19 10:00:00", rows(rv));
+                + "账号审核通过|您的账号已审核通过,已分配菜场。|2024-05-19 10:00:00", texts(layout(rv)));
 
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.getPort() + "/FS/api/fsGoodsOrder/remove?ids=4").openConnection();
-        c.setRequestMethod("POST");
-        assertEquals(200, c.getResponseCode());
+        api("api/fsGoodsOrder/remove?ids=4");
         SmartRefreshLayout refresh = a.findViewById(R.id.smart_refresh);
         refresh.autoRefresh();
         waitFor(() -> !refresh.isRefreshing());
-        assertTrue(rows(rv), rows(rv).startsWith("订单已取消|订单FS"));
+        assertTrue(texts(layout(rv)), texts(layout(rv)).startsWith("订单已取消|订单FS"));
 
         loginAs(4);
         refresh.autoRefresh();
         waitFor(() -> !refresh.isRefreshing());
-        assertEquals("暂无消息", rows(rv));
+        assertEquals("暂无消息", texts(layout(rv)));
     }
 
     @Test

@@ -12,7 +12,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.view.View.MeasureSpec;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -45,8 +44,6 @@ import org.robolectric.android.controller.ActivityController;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
-import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.List;
@@ -54,27 +51,8 @@ import java.util.List;
 /** Jobs 12 and 17 to 20: addresses, personal centre, profile, change of phone and of password. */
 public class UserTest extends AppTestBase {
 
-    /** A private field of a screen: the region data it loads, or the SMS code it received. */
-    private static Object peek(Object o, String name) {
-        try {
-            Field f = o.getClass().getDeclaredField(name);
-            f.setAccessible(true);
-            return f.get(o);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static String code(Activity a) {
-        click(a, R.id.edit_get_code_tv);
-        waitFor(() -> peek(a, "mCode") != null);
-        return (String) peek(a, "mCode");
-    }
-
     private static byte[] get(String url) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-        c.setRequestMethod(url.contains("/api/") ? "POST" : "GET");
-        try (InputStream in = c.getInputStream()) {
+        try (InputStream in = new URL(url).openStream()) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] b = new byte[4096];
             for (int n; (n = in.read(b)) > 0; ) {
@@ -85,30 +63,18 @@ public class UserTest extends AppTestBase {
     }
 
     private static boolean logsIn(String phone, String pwd) throws Exception {
-        return new String(get("http://127.0.0.1:" + server.getPort() + "/FS/api/fsMarketUser/login?phone="
-                + phone + "&password=" + pwd), "UTF-8").contains("\"code\":0");
+        return api("api/fsMarketUser/login?phone=" + phone + "&password=" + pwd).contains("\"code\":0");
     }
 
-    private static RecyclerView list(Activity a) {
-        RecyclerView rv = a.findViewById(R.id.address_rv);
-        rv.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(2000, MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 2000);
-        return rv;
-    }
-
-    private static int count(Activity a) {
-        return ((BaseQuickAdapter<?, ?>) list(a).getAdapter()).getData().size();
-    }
-
-    private static View row(Activity a, int i) {
-        return list(a).findViewHolderForAdapterPosition(i).itemView;
+    private static int count(RecyclerView rv) {
+        return ((BaseQuickAdapter<?, ?>) layout(rv).getAdapter()).getData().size();
     }
 
     /** The rows' texts, a ticked default marked with '*'. */
-    private static String rows(Activity a) {
+    private static String rows(RecyclerView rv) {
         StringBuilder sb = new StringBuilder();
-        for (int i = 0; i < count(a); i++) {
-            View v = row(a, i);
+        for (int i = 0; i < count(rv); i++) {
+            View v = row(rv, i);
             sb.append(((CheckBox) v.findViewById(R.id.cb_address)).isChecked() ? "*" : "").append(texts(v)).append('\n');
         }
         return sb.toString();
@@ -127,16 +93,17 @@ public class UserTest extends AppTestBase {
     @Test
     public void addressesAreAddedWithTheRegionPickerEditedMadeDefaultAndDeleted() {
         loginAs(1);
-        AddressListActivity list = start(AddressListActivity.class);
+        AddressListActivity screen = start(AddressListActivity.class);
+        RecyclerView list = screen.findViewById(R.id.address_rv);
         waitFor(() -> count(list) == 2);
         assertTrue(rows(list).startsWith("*张三|13800000001|广东省 广州市 天河区 天河路100号菜市场A12"));
 
-        click(list, R.id.order_add_address_fl);
-        AddNewAddressActivity add = next(list, AddNewAddressActivity.class);
+        click(screen, R.id.order_add_address_fl);
+        AddNewAddressActivity add = next(screen, AddNewAddressActivity.class);
         type(add, R.id.add_name_et, "王五");
         type(add, R.id.add_phone_et, "13700000000");
         type(add, R.id.add_area_details_et, "解放大道1号");
-        waitFor(() -> ((List<?>) peek(add, "options3Items")).size() > 16); // the picker opens on province 16
+        waitFor(() -> ((List<?>) field(add, "options3Items")).size() > 16); // the picker opens on province 16
         click(add, R.id.add_area_ll);
         clickText(dialog().getWindow().getDecorView(), "确定");
         assertEquals("湖北省 武汉市 江岸区", text(add, R.id.add_area_et));
@@ -147,7 +114,7 @@ public class UserTest extends AppTestBase {
         assertEquals(3, count(list));
 
         row(list, 2).findViewById(R.id.address_edit_ll).performClick();
-        AddNewAddressActivity edit = next(list, AddNewAddressActivity.class);
+        AddNewAddressActivity edit = next(screen, AddNewAddressActivity.class);
         assertEquals("湖北省 武汉市 江岸区", text(edit, R.id.add_area_et));
         type(edit, R.id.add_area_details_et, "解放大道2号");
         click(edit, R.id.add_save_tv);
@@ -245,7 +212,7 @@ public class UserTest extends AppTestBase {
         type(a, R.id.edit_old_phone_et, "13800000001");
         type(a, R.id.edit_login_pwd_et, "123456");
         type(a, R.id.edit_new_phone_et, "13800000009");
-        type(a, R.id.edit_phone_code_et, code(a));
+        type(a, R.id.edit_phone_code_et, code(a, R.id.edit_get_code_tv));
         click(a, R.id.edit_sure_tv);
         waitFor(a::isFinishing);
         assertEquals("修改成功", toast());
@@ -260,7 +227,7 @@ public class UserTest extends AppTestBase {
         click(info, R.id.user_pwd_fl);
         EditUserPwdActivity a = next(info, EditUserPwdActivity.class);
         type(a, R.id.edit_new_phone_et, "13800000001");
-        type(a, R.id.edit_phone_code_et, code(a));
+        type(a, R.id.edit_phone_code_et, code(a, R.id.edit_get_code_tv));
         type(a, R.id.edit_old_pwd_et, "123456");
         type(a, R.id.edit_new_pwd_et, "abc123");
         type(a, R.id.edit_new_pwd2_et, "abc123");
@@ -286,8 +253,7 @@ public class UserTest extends AppTestBase {
         click(phone, R.id.edit_sure_tv);
         assertEquals("请输入登陆密码", toast());
         type(phone, R.id.edit_login_pwd_et, "654321");
-        click(phone, R.id.edit_sure_tv);
-        waitFor(() -> "密码错误".equals(toast()));
+        clickToToast(phone, R.id.edit_sure_tv, "密码错误");
 
         EditUserPwdActivity pwd = start(EditUserPwdActivity.class);
         type(pwd, R.id.edit_new_phone_et, "13800000001");
@@ -297,8 +263,7 @@ public class UserTest extends AppTestBase {
         click(pwd, R.id.edit_sure_tv);
         assertEquals("请输入旧码", toast());
         type(pwd, R.id.edit_old_pwd_et, "654321");
-        click(pwd, R.id.edit_sure_tv);
-        waitFor(() -> "原密码错误".equals(toast()));
+        clickToToast(pwd, R.id.edit_sure_tv, "原密码错误");
         assertFalse(phone.isFinishing() || pwd.isFinishing() || add.isFinishing());
         assertTrue(logsIn("13800000001", "123456"));
     }
