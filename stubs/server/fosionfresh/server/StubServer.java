@@ -158,7 +158,7 @@ public class StubServer {
         return sb.toString();
     }
 
-    private synchronized void handle(HttpExchange ex) throws IOException {
+    private void handle(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath().substring("/FS/".length());
             byte[] body = readAll(ex.getRequestBody());

@@ -17,10 +17,6 @@ public class XTabLayout extends FrameLayout {
     private final TabLayout tabLayout;
     private final List<OnTabSelectedListener> listeners = new ArrayList<>();
 
-    public XTabLayout(Context context) {
-        this(context, null);
-    }
-
     public XTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         tabLayout = new TabLayout(context);

@@ -45,10 +45,6 @@ public class Banner extends FrameLayout {
         }
     };
 
-    public Banner(Context context) {
-        this(context, null);
-    }
-
     public Banner(Context context, AttributeSet attrs) {
         super(context, attrs);
         pager = new ViewPager(context);
@@ -122,7 +118,7 @@ public class Banner extends FrameLayout {
             @Override
             public Object instantiateItem(@NonNull ViewGroup container, int position) {
                 Context context = getContext();
-                ImageView view = imageLoader != null ? imageLoader.createImageView(context) : new ImageView(context);
+                ImageView view = new ImageView(context);
                 view.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 container.addView(view, new ViewGroup.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));

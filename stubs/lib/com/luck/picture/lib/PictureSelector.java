@@ -58,7 +58,7 @@ public final class PictureSelector {
         } catch (IOException e) {
             file.delete();
         }
-        result.add(new LocalMedia(uri.toString(), copy, Build.VERSION.SDK_INT >= 29 ? copy : ""));
+        result.add(new LocalMedia(copy, Build.VERSION.SDK_INT >= 29 ? copy : ""));
         return result;
     }
 }

@@ -13,10 +13,6 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
     // Named in full: inside this class the simple name is SwipeRefreshLayout's own listener type.
     private com.scwang.smartrefresh.layout.listener.OnRefreshListener refreshListener;
 
-    public SmartRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         super.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {

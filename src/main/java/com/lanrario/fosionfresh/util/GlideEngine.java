@@ -1,13 +1,9 @@
 package com.lanrario.fosionfresh.util;
 
-import android.content.Context;
-import android.widget.ImageView;
-
-import com.bumptech.glide.Glide;
 import com.luck.picture.lib.engine.ImageEngine;
 
 /**
- * The picture picker's image engine, over Glide.
+ * The picture picker's image engine; the stand-in picker shows the pictures itself.
  */
 public class GlideEngine implements ImageEngine {
 
@@ -18,10 +14,5 @@ public class GlideEngine implements ImageEngine {
             instance = new GlideEngine();
         }
         return instance;
-    }
-
-    @Override
-    public void loadImage(Context context, String url, ImageView imageView) {
-        Glide.with(context).load(url).apply(OptionsUtil.getDefaultOption()).into(imageView);
     }
 }

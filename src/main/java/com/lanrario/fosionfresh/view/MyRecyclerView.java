@@ -11,16 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
  * Thumbnail grid inside an order row: it consumes no touch, so a tap on it reaches the row.
  */
 public class MyRecyclerView extends RecyclerView {
-    public MyRecyclerView(Context context) {
-        super(context);
-    }
-
     public MyRecyclerView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public MyRecyclerView(Context context, @Nullable AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     @Override

@@ -3,19 +3,12 @@ package com.luck.picture.lib.entity;
 
 public class LocalMedia {
 
-    private final String path;
     private final String cutPath;
     private final String androidQToPath;
 
-    public LocalMedia(String path, String cutPath, String androidQToPath) {
-        this.path = path;
+    public LocalMedia(String cutPath, String androidQToPath) {
         this.cutPath = cutPath;
         this.androidQToPath = androidQToPath;
-    }
-
-    /** The picked content's uri. */
-    public String getPath() {
-        return path;
     }
 
     /** The readable copy in the app's cache. */
