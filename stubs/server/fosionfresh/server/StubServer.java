@@ -74,6 +74,7 @@ public class StubServer {
     private final List<Report> reports = new ArrayList<>();
     private final Map<Integer, Spec> specs = new HashMap<>();
     private final Map<Integer, Goods> goodsById = new HashMap<>();
+    private final Map<String, String> sms = new HashMap<>(); // stand-in SMS gateway: the last code sent to each phone
     private Seed db;
     private String base;
     private int nextId = 1000;
@@ -101,8 +102,14 @@ public class StubServer {
     public synchronized void reset() throws IOException {
         uploads.clear();
         reports.clear();
+        sms.clear();
         nextId = 1000;
         load(System.getProperty("fosionfresh.seed", "stubs/server/seed.json"));
+    }
+
+    /** The last code the stand-in SMS gateway sent to a phone, as its owner reads it there. */
+    public synchronized String sms(String phone) {
+        return sms.get(phone);
     }
 
     public static void main(String[] args) throws IOException {
@@ -175,10 +182,14 @@ public class StubServer {
                 return;
             }
             Map<String, String> p = query(ex.getRequestURI().getRawQuery());
+            String type = ex.getRequestHeaders().getFirst("Content-Type");
+            if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
+                p.putAll(query(new String(body, StandardCharsets.UTF_8)));
+            }
             Object r;
             synchronized (this) {
                 try {
-                    r = route(path, p, ex.getRequestHeaders().getFirst("Content-Type"), body);
+                    r = route(path, p, type, body);
                 } catch (RuntimeException e) {
                     r = res(500, "服务器错误: " + e);
                 }
@@ -194,13 +205,17 @@ public class StubServer {
             // accounts
             case "api/fsMarketUser/send-message": {
                 if (!p.get("phone").matches("1\\d{10}")) return res(1, "手机号格式错误");
-                return res(0, String.format("%06d", random.nextInt(1000000)));
+                String code = String.format("%06d", random.nextInt(1000000));
+                sms.put(p.get("phone"), code);
+                System.out.println("SMS to " + p.get("phone") + ": " + code);
+                return res(0, "验证码已发送");
             }
             case "api/fsMarketUser/register": {
                 String phone = p.get("phone"), pwd = p.get("password"), type = p.get("type");
                 if (phone.isEmpty() || pwd.isEmpty()) return res(1, "手机号和密码不能为空");
                 if (!type.equals("0") && !type.equals("1")) return res(1, "用户类型错误");
                 if (byPhone(phone) != null) return res(1, "该手机号已注册");
+                if (!codeOk(phone, p.get("code"))) return res(1, "验证码错误");
                 User u = new User();
                 u.id = id();
                 u.phone = phone;
@@ -220,12 +235,14 @@ public class StubServer {
             case "api/fsMarketUser/yanzlogin": {
                 User u = byPhone(p.get("phone"));
                 if (u == null) return res(1, "该手机号未注册");
+                if (!codeOk(u.phone, p.get("code"))) return res(1, "验证码错误");
                 return loginResult(u);
             }
             case "api/fsMarketUser/wangjimima": {
                 User u = byPhone(p.get("phone"));
                 if (u == null) return res(1, "该手机号未注册");
                 if (p.get("password").isEmpty()) return res(1, "密码不能为空");
+                if (!codeOk(u.phone, p.get("code"))) return res(1, "验证码错误");
                 u.password = p.get("password");
                 return res(0, "密码重置成功");
             }
@@ -233,6 +250,7 @@ public class StubServer {
                 User u = byPhone(p.get("phone"));
                 if (u == null || !u.password.equals(p.get("oldpassword"))) return res(1, "原密码错误");
                 if (p.get("password").isEmpty()) return res(1, "新密码不能为空");
+                if (!codeOk(u.phone, p.get("code"))) return res(1, "验证码错误");
                 u.password = p.get("password");
                 return res(0, "修改成功");
             }
@@ -244,6 +262,7 @@ public class StubServer {
                 if (!phone.matches("1\\d{10}")) return res(1, "手机号格式错误");
                 User other = byPhone(phone);
                 if (other != null && other != u) return res(1, "该手机号已被注册");
+                if (!codeOk(phone, p.get("code"))) return res(1, "验证码错误");
                 u.phone = phone;
                 return res(0, "修改成功");
             }
@@ -479,6 +498,13 @@ public class StubServer {
     private Object loginResult(User u) {
         if (!u.approved) return res(1, "账号未审核,请耐心等待");
         return res(0, "登录成功", "userId", u.id);
+    }
+
+    /** Whether code is the last one sent to phone; a right code is used up. */
+    private boolean codeOk(String phone, String code) {
+        if (code.isEmpty() || !code.equals(sms.get(phone.trim()))) return false;
+        sms.remove(phone.trim());
+        return true;
     }
 
     private String fillAddr(Addr a, Map<String, String> p, String isdefault) {

@@ -175,11 +175,12 @@ public abstract class AppTestBase {
         }
     }
 
-    /** Asks for an SMS code and returns it as the form received it (the server answers it in msg). */
-    protected static String code(Activity a, int button) {
+    /** Asks for an SMS code and returns it as the phone received it (from the server's SMS stand-in). */
+    protected static String code(Activity a, int button, String phone) {
+        ShadowToast.reset();
         click(a, button);
-        waitFor(() -> field(a, "mCode") != null);
-        return (String) field(a, "mCode");
+        waitFor(() -> "成功发送验证码".equals(toast()));
+        return server.sms(phone);
     }
 
     protected static Dialog dialog() {

@@ -103,7 +103,7 @@ public class UserTest extends AppTestBase {
         type(add, R.id.add_name_et, "王五");
         type(add, R.id.add_phone_et, "13700000000");
         type(add, R.id.add_area_details_et, "解放大道1号");
-        waitFor(() -> ((List<?>) field(add, "options3Items")).size() > 16); // the picker opens on province 16
+        waitFor(() -> ((List<?>) field(add, "options1Items")).size() > 16); // the picker opens on province 16
         click(add, R.id.add_area_ll);
         clickText(dialog().getWindow().getDecorView(), "确定");
         assertEquals("湖北省 武汉市 江岸区", text(add, R.id.add_area_et));
@@ -212,7 +212,7 @@ public class UserTest extends AppTestBase {
         type(a, R.id.edit_old_phone_et, "13800000001");
         type(a, R.id.edit_login_pwd_et, "123456");
         type(a, R.id.edit_new_phone_et, "13800000009");
-        type(a, R.id.edit_phone_code_et, code(a, R.id.edit_get_code_tv));
+        type(a, R.id.edit_phone_code_et, code(a, R.id.edit_get_code_tv, "13800000009"));
         click(a, R.id.edit_sure_tv);
         waitFor(a::isFinishing);
         assertEquals("修改成功", toast());
@@ -227,7 +227,7 @@ public class UserTest extends AppTestBase {
         click(info, R.id.user_pwd_fl);
         EditUserPwdActivity a = next(info, EditUserPwdActivity.class);
         type(a, R.id.edit_new_phone_et, "13800000001");
-        type(a, R.id.edit_phone_code_et, code(a, R.id.edit_get_code_tv));
+        type(a, R.id.edit_phone_code_et, code(a, R.id.edit_get_code_tv, "13800000001"));
         type(a, R.id.edit_old_pwd_et, "123456");
         type(a, R.id.edit_new_pwd_et, "abc123");
         type(a, R.id.edit_new_pwd2_et, "abc123");
@@ -239,7 +239,7 @@ public class UserTest extends AppTestBase {
     }
 
     @Test
-    public void formsRefuseAnEmptyFieldAndAWrongPassword() throws Exception {
+    public void formsRefuseAnEmptyFieldAWrongPasswordAndAnUnsentCode() throws Exception {
         loginAs(1);
         AddNewAddressActivity add = start(AddNewAddressActivity.class);
         type(add, R.id.add_phone_et, "13700000000");
@@ -254,6 +254,8 @@ public class UserTest extends AppTestBase {
         assertEquals("请输入登陆密码", toast());
         type(phone, R.id.edit_login_pwd_et, "654321");
         clickToToast(phone, R.id.edit_sure_tv, "密码错误");
+        type(phone, R.id.edit_login_pwd_et, "123456");
+        clickToToast(phone, R.id.edit_sure_tv, "验证码错误");
 
         EditUserPwdActivity pwd = start(EditUserPwdActivity.class);
         type(pwd, R.id.edit_new_phone_et, "13800000001");
@@ -264,6 +266,8 @@ public class UserTest extends AppTestBase {
         assertEquals("请输入旧码", toast());
         type(pwd, R.id.edit_old_pwd_et, "654321");
         clickToToast(pwd, R.id.edit_sure_tv, "原密码错误");
+        type(pwd, R.id.edit_old_pwd_et, "123456");
+        clickToToast(pwd, R.id.edit_sure_tv, "验证码错误");
         assertFalse(phone.isFinishing() || pwd.isFinishing() || add.isFinishing());
         assertTrue(logsIn("13800000001", "123456"));
     }

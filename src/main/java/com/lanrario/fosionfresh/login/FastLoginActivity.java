@@ -37,8 +37,6 @@ public class FastLoginActivity extends BaseActivity {
     @BindView(R.id.login_code_tv)
     TextView tvTime;
 
-    String mCode;
-
     int captchaTime = 60;
     Runnable mRunnable;
     Handler mHandler = new Handler();
@@ -95,19 +93,14 @@ public class FastLoginActivity extends BaseActivity {
             return;
         }
 
-        if (!TextUtils.isEmpty(mCode)) {
-            if (!mCode.equals(code)) {
-                MyToastUtil.showShort("验证码不正确");
-                return;
-            }
-        }
-        login(phone);
+        // The server checks the code against the one it sent to this phone.
+        login(phone, code);
     }
 
-    private void login(String phone) {
+    private void login(String phone, String code) {
         DialogUtil.showLoading(FastLoginActivity.this, "登陆中...");
         MyHttpUtil.getApiClass(FastLoginInterface.class)
-                .postData(phone)
+                .postData(phone, code)
                 .enqueue(new MyHttpCallBack<LoginBean>() {
                     @Override
                     public void onSuccess(Call<LoginBean> call, Object o) {
@@ -163,6 +156,8 @@ public class FastLoginActivity extends BaseActivity {
                 }
             }
         };
+        // Disabled at once, so a second tap before the first tick starts no second countdown.
+        tvTime.setEnabled(false);
         mHandler.postDelayed(mRunnable, 1000);
         postPhoneCode();
     }
@@ -178,7 +173,6 @@ public class FastLoginActivity extends BaseActivity {
                         if (result != null) {
                             int code = result.getCode();
                             if (code == 0) {
-                                mCode = result.getMsg();
                                 MyToastUtil.showShort("成功发送验证码");
                             } else {
                                 MyToastUtil.showShort("发送验证码失败");

@@ -53,7 +53,6 @@ public class ForgetActivity extends BaseActivity {
     }
     boolean isEyeOneOpen;
     boolean isEyeTwoOpen;
-    String mCode;
     int captchaTime = 60;
 
     Handler mHandler = new Handler();
@@ -81,7 +80,7 @@ public class ForgetActivity extends BaseActivity {
                     Glide.with(this).load(R.drawable.ic_paw_eye_open).into(ivEye1);
                     //1.显示密码
                     //2.设置inputype
-                    etPwd1.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    etPwd1.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     //5.设置光标位置
                     etPwd1.setSelection(etPwd1.getText().toString().length());
                 }
@@ -99,7 +98,7 @@ public class ForgetActivity extends BaseActivity {
                     Glide.with(this).load(R.drawable.ic_paw_eye_open).into(ivEye2);
                     //1.显示密码
                     //2.设置inputype
-                    etPwd2.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    etPwd2.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     //5.设置光标位置
                     etPwd2.setSelection(etPwd2.getText().toString().length());
                 }
@@ -149,18 +148,14 @@ public class ForgetActivity extends BaseActivity {
             return;
         }
 
-        if (!TextUtils.isEmpty(mCode) && !mCode.equals(code)) {
-            MyToastUtil.showShort("验证码错误");
-            return;
-        }
-
+        // The server checks the code against the one it sent to this phone.
         //请求重置密码接口
-        postForget(phone, pwd2);
+        postForget(phone, pwd2, code);
     }
 
-    private void postForget(String phone, String pwd) {
+    private void postForget(String phone, String pwd, String code) {
         DialogUtil.showLoading(this, "请稍等...");
-        Call<BaseBean> call = MyHttpUtil.getApiClass(ForgetPwdInterface.class).postData(phone, pwd);
+        Call<BaseBean> call = MyHttpUtil.getApiClass(ForgetPwdInterface.class).postData(phone, pwd, code);
         call.enqueue(new MyHttpCallBack<BaseBean>() {
             @Override
             public void onSuccess(Call<BaseBean> call, Object data) {
@@ -210,6 +205,8 @@ public class ForgetActivity extends BaseActivity {
                 }
             }
         };
+        // Disabled at once, so a second tap before the first tick starts no second countdown.
+        tvTime.setEnabled(false);
         mHandler.postDelayed(mRunnable, 1000);
 
         //request phone code api
@@ -227,7 +224,6 @@ public class ForgetActivity extends BaseActivity {
                 CodeBean bean = (CodeBean) data;
                 if (bean != null && bean.getCode() == 0) {
                     MyToastUtil.showShort("成功发送验证码");
-                    mCode = bean.getMsg();
                 } else {
                     MyToastUtil.showShort("发送验证码失败");
                 }

@@ -64,7 +64,7 @@ public class LoginActivity extends BaseActivity {
                     Glide.with(this).load(R.drawable.ic_paw_eye_open).into(ivEye);
                     //1.显示密码
                     //2.设置inputype
-                    etPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    etPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     //5.设置光标位置
                     etPwd.setSelection(etPwd.getText().toString().length());
                 }

@@ -94,7 +94,7 @@ public class RegisterActivity extends BaseActivity {
                 } else {
                     isEyeOneOpen = true;
                     Glide.with(this).load(R.drawable.ic_paw_eye_open).into(ivEye1);
-                    etPwd1.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    etPwd1.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     etPwd1.setSelection(etPwd1.getText().toString().length());
                 }
                 break;
@@ -108,7 +108,7 @@ public class RegisterActivity extends BaseActivity {
                 } else {
                     isEyeTwoOpen = true;
                     Glide.with(this).load(R.drawable.ic_paw_eye_open).into(ivEye2);
-                    etPwd2.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    etPwd2.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     etPwd2.setSelection(etPwd2.getText().toString().length());
                 }
                 break;
@@ -152,16 +152,13 @@ public class RegisterActivity extends BaseActivity {
             MyToastUtil.showShort("密码前后不一致");
             return;
         }
-        if (!TextUtils.isEmpty(mCode) && !mCode.equals(code)) {
-            MyToastUtil.showShort("验证码错误");
-            return;
-        }
-        register(phone, pwd1, type);
+        // The server checks the code against the one it sent to this phone.
+        register(phone, pwd1, type, code);
     }
 
-    private void register(String phone, String pwd, String type) {
+    private void register(String phone, String pwd, String type, String code) {
         DialogUtil.showLoading(this, "注册中...");
-        MyHttpUtil.getApiClass(RegisterInterface.class).postData(phone, pwd,type).enqueue(new MyHttpCallBack<BaseBean>() {
+        MyHttpUtil.getApiClass(RegisterInterface.class).postData(phone, pwd,type, code).enqueue(new MyHttpCallBack<BaseBean>() {
             @Override
             public void onSuccess(Call<BaseBean> call, Object object) {
                 BaseBean bean = (BaseBean) object;
@@ -211,15 +208,12 @@ public class RegisterActivity extends BaseActivity {
                 }
             }
         };
+        // Disabled at once, so a second tap before the first tick starts no second countdown.
+        tvTimeCode.setEnabled(false);
         mHandler.postDelayed(mRunnable, 1000);
 
         postPhoneCode();
     }
-
-    /**
-     * 传验证码
-     */
-    String mCode;
 
     private void postPhoneCode() {
         //验证码
@@ -230,7 +224,6 @@ public class RegisterActivity extends BaseActivity {
                 CodeBean bean = (CodeBean) object;
                 if (bean != null && bean.getCode() == 0) {
                     MyToastUtil.showShort("成功发送验证码");
-                    mCode = bean.getMsg();
                 } else {
                     MyToastUtil.showShort("发送验证码失败");
                 }

@@ -66,9 +66,9 @@ public class MessageCenterActivity extends BaseActivity {
             @Override
             public void onSuccess(Call<NoticeBean> call, Object data) {
                 NoticeBean noticeBean=(NoticeBean) data;
+                refreshLayout.finishRefresh();
                 if (null!=noticeBean){
                     if (noticeBean.getCode()==0){
-                        refreshLayout.finishRefresh();
                         List<NoticeBean.RowsBean> rows=noticeBean.getRows();
                         // A null rows list keeps whatever is already shown. A non-null list
                         // replaces the current rows rather than appending to them.

@@ -41,7 +41,6 @@ public class EditUserPhoneActivity extends BaseActivity {
     int captchaTime = 60;
     Handler mHandler = new Handler();
     Runnable mRunnable;
-    String mCode;
 
 
     @Override
@@ -86,12 +85,8 @@ public class EditUserPhoneActivity extends BaseActivity {
             MyToastUtil.showShort("请输入验证码");
             return;
         }
-        if (!TextUtils.isEmpty(mCode) && !mCode.equals(code)) {
-            MyToastUtil.showShort("验证码错误");
-            return;
-        }
         DialogUtil.showLoading(this, "请稍等...");
-        MyHttpUtil.getApiClass(EditUserPhoneInterface.class).postData(newPhone, oldPhone, pwd).enqueue(new MyHttpCallBack<BaseBean>() {
+        MyHttpUtil.getApiClass(EditUserPhoneInterface.class).postData(newPhone, oldPhone, pwd, code).enqueue(new MyHttpCallBack<BaseBean>() {
             @Override
             public void onSuccess(Call<BaseBean> call, Object o) {
                 BaseBean t = (BaseBean) o;
@@ -140,6 +135,8 @@ public class EditUserPhoneActivity extends BaseActivity {
                 mHandler.postDelayed(this, 1000);
             }
         };
+        // Disabled at once, so a second tap before the first tick starts no second countdown.
+        tvCode.setEnabled(false);
         mHandler.postDelayed(mRunnable, 1000);
         postPhoneCode();
     }
@@ -152,7 +149,6 @@ public class EditUserPhoneActivity extends BaseActivity {
                 CodeBean t = (CodeBean) o;
                 if (t != null && t.getCode() == 0) {
                     MyToastUtil.showShort("成功发送验证码");
-                    mCode = t.getMsg();
                 } else {
                     MyToastUtil.showShort("发送验证码失败");
                 }

@@ -38,7 +38,6 @@ public class EditUserPwdActivity extends BaseActivity {
     int captchaTime = 60;
     Handler mHandler = new Handler();
     Runnable mRunnable;
-    String mCode;
     @Override
     public void initView() {
 
@@ -75,10 +74,6 @@ public class EditUserPwdActivity extends BaseActivity {
             MyToastUtil.showShort("请输入验证码");
             return;
         }
-        if(!TextUtils.isEmpty(mCode)&&!mCode.equals(code)){
-            MyToastUtil.showShort("验证码错误");
-            return;
-        }
         if(TextUtils.isEmpty(oldPwd)){
             MyToastUtil.showShort("请输入旧码");
             return;
@@ -96,7 +91,7 @@ public class EditUserPwdActivity extends BaseActivity {
             return;
         }
         DialogUtil.showLoading(this,"请稍等...");
-        MyHttpUtil.getApiClass(EditUserPwdInterface.class).postData(phone,oldPwd,newPwd)
+        MyHttpUtil.getApiClass(EditUserPwdInterface.class).postData(phone,oldPwd,newPwd,code)
                 .enqueue(new MyHttpCallBack<BaseBean>() {
                     @Override
                     public void onSuccess(Call<BaseBean> call, Object o) {
@@ -146,6 +141,8 @@ public class EditUserPwdActivity extends BaseActivity {
                 mHandler.postDelayed(this,1000);
             }
         };
+        // Disabled at once, so a second tap before the first tick starts no second countdown.
+        tvCode.setEnabled(false);
         mHandler.postDelayed(mRunnable,1000);
         postPhoneCode();
     }
@@ -161,7 +158,6 @@ public class EditUserPwdActivity extends BaseActivity {
                         CodeBean codeBean = (CodeBean) o;
                         if(codeBean!=null&&codeBean.getCode()==0){
                             MyToastUtil.showShort("成功发送验证码");
-                            mCode = codeBean.getMsg();
                         }else {
                             MyToastUtil.showShort("发送验证码失败");
                         }

@@ -167,6 +167,8 @@ public class UserInfoActivity extends BaseActivity {
                         pullUser();
                     }else {
                         MyToastUtil.showShort( baseBean.getMsg() );
+                        // Back to the saved name, which the dialog had already replaced.
+                        getLocationUser();
                     }
 
                 }
@@ -175,6 +177,8 @@ public class UserInfoActivity extends BaseActivity {
             @Override
             public void onFail(Call<BaseBean> call, Error error, String msg) {
                 DialogUtil.hindLoading();
+                MyToastUtil.showShort( msg );
+                getLocationUser();
             }
         } );
     }
@@ -235,6 +239,10 @@ public class UserInfoActivity extends BaseActivity {
                             Glide.with( UserInfoActivity.this ).load( pathHeadImage ).apply( OptionsUtil.getHeadOption() )
                                     .into( ivHead );
                             pullUser();
+                        }else {
+                            // Back to the saved avatar, which the picked image had already replaced.
+                            MyToastUtil.showShort( "上传失败" );
+                            getLocationUser();
                         }
 
                     }
@@ -242,6 +250,8 @@ public class UserInfoActivity extends BaseActivity {
                     @Override
                     public void onFail(Call<UpHeadBean> call, Error error, String msg) {
                         DialogUtil.hindLoading();
+                        MyToastUtil.showShort( msg );
+                        getLocationUser();
                     }
                 } );
     }
