@@ -263,15 +263,16 @@ public class AddNewAddressActivity extends BaseActivity {
     /**
      * Builds the picker levels from citys.json. options2Items.get(i) holds the city names of
      * province i, and options3Items.get(i).get(c) holds the district names of city c. Picker
-     * positions therefore index all three lists alike. The lists are only appended to, never
-     * cleared, so this runs once per activity.
+     * positions therefore index all three lists alike. The lists are filled here and published
+     * together when complete, options1Items last, so the picker never reads half-filled levels.
      */
     private void initJsonData() {//解析数据
 
         //  获取json数据
         String JsonData = getJson(this, "citys.json");
         ArrayList<JsonBean> jsonBean = parseData(JsonData);//用Gson 转成实体
-        options1Items = jsonBean;
+        ArrayList<ArrayList<String>> options2Items = new ArrayList<>();
+        ArrayList<ArrayList<ArrayList<String>>> options3Items = new ArrayList<>();
 
         for (int i = 0; i < jsonBean.size(); i++) {//遍历省份
             ArrayList<String> CityList = new ArrayList<>();//该省的城市列表（第二级）
@@ -292,6 +293,9 @@ public class AddNewAddressActivity extends BaseActivity {
 
             options3Items.add(Province_AreaList);
         }
+        this.options2Items = options2Items;
+        this.options3Items = options3Items;
+        options1Items = jsonBean;
     }
 
     /**
@@ -313,7 +317,7 @@ public class AddNewAddressActivity extends BaseActivity {
         return detail;
     }
 
-    private List<JsonBean> options1Items = new ArrayList<>();
+    private volatile List<JsonBean> options1Items = new ArrayList<>();
     private ArrayList<ArrayList<String>> options2Items = new ArrayList<>();
     private ArrayList<ArrayList<ArrayList<String>>> options3Items = new ArrayList<>();
 
@@ -324,10 +328,9 @@ public class AddNewAddressActivity extends BaseActivity {
     public String getJson(Context context, String fileName) {
 
         StringBuilder stringBuilder = new StringBuilder();
-        try {
-            AssetManager assetManager = context.getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
-                    assetManager.open(fileName)));
+        AssetManager assetManager = context.getAssets();
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+                assetManager.open(fileName)))) {
             String line;
             while ((line = bf.readLine()) != null) {
                 stringBuilder.append(line);

@@ -222,6 +222,10 @@ public class AddressListActivity extends BaseActivity {
 
                     @Override
                     public void onFail(Call<BaseBean> call, MyHttpCallBack.Error error, String msg) {
+                        // The server kept the old flag: put it back on the row and its checkbox.
+                        bean.setIsdefault(isDefault ? "0" : "1");
+                        adapter.notifyDataSetChanged();
+                        MyToastUtil.showShort(msg);
                     }
                 });
     }

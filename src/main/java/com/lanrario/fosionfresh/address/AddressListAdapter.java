@@ -18,15 +18,21 @@ public class AddressListAdapter extends BaseQuickAdapter<AddressListBean.RowsBea
             String address_name = item.getName();
             if(!TextUtils.isEmpty(address_name)){
                 helper.setText(R.id.address_name,address_name);
+            }else {
+                helper.setText(R.id.address_name,"");
             }
             String address_phone = item.getPhone();
             if(!TextUtils.isEmpty(address_phone)){
                 helper.setText(R.id.address_phone,address_phone);
+            }else {
+                helper.setText(R.id.address_phone,"");
             }
             String address_area = item.getArea();
             String address_address = item.getAddr();
             if(!TextUtils.isEmpty(address_area)){
                 helper.setText(R.id.address_address,address_area +" "+address_address);
+            }else {
+                helper.setText(R.id.address_address,"");
             }
             String be_isdefault = item.getIsdefault();
             if(!TextUtils.isEmpty(be_isdefault)){
@@ -35,6 +41,8 @@ public class AddressListAdapter extends BaseQuickAdapter<AddressListBean.RowsBea
                 }else {
                     ((CheckBox)helper.getView(R.id.cb_address)).setChecked(false);
                 }
+            }else {
+                ((CheckBox)helper.getView(R.id.cb_address)).setChecked(false);
             }
             helper.addOnClickListener(R.id.cb_address);
             helper.addOnClickListener(R.id.address_edit_ll);

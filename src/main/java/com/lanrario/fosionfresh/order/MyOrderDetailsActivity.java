@@ -132,6 +132,7 @@ public class MyOrderDetailsActivity extends BaseActivity {
             @Override
             public void onFail(Call<OrderDetailsOutBean> call, Error error, String msg) {
                 DialogUtil.hindLoading();
+                MyToastUtil.showShort(msg);
             }
         });
     }
@@ -171,7 +172,9 @@ public class MyOrderDetailsActivity extends BaseActivity {
             tvState.setText("订单状态: 待发货");
         }else if ("1".equals(orderState)){
             tvStateTop1.setText("待收货");
-            tvStateTop2.setText("预计 "+psTime+" 到达");
+            if (!TextUtils.isEmpty(psTime)){
+                tvStateTop2.setText("预计 "+psTime+" 到达");
+            }
             tvOrderBottomBt.setText("确认收货");
             tvCancelOrder.setVisibility(View.GONE);
             if (!TextUtils.isEmpty(psTime)){
@@ -344,7 +347,7 @@ public class MyOrderDetailsActivity extends BaseActivity {
 
             @Override
             public void onFail(Call<BaseBean> call, Error error, String msg) {
-                // Unlike the other requests here, a failure shows the failure message.
+                // Unlike the cancel request, a failure shows the failure message.
                 MyToastUtil.showShort(msg);
             }
         });

@@ -304,6 +304,10 @@ public class OrderAginActivity extends BaseActivity {
             int goodsId = goodsBean.getId();
             int buyNum = goodsBean.getBuyNum();
             List<GoodsGuiGeBean> fsGoodsGuigeList = goodsBean.getFsGoodsGuigeList();
+            // Goods without specs are left out, as setData priced them at nothing.
+            if (fsGoodsGuigeList == null || fsGoodsGuigeList.isEmpty()) {
+                continue;
+            }
             // Orders the first spec entry, the same one setData priced.
             GoodsGuiGeBean goodsGuiGeBean = fsGoodsGuigeList.get(0);
             int id = goodsGuiGeBean.getId();
@@ -334,7 +338,7 @@ public class OrderAginActivity extends BaseActivity {
                             // to MyOrderActivity.
                             ActivityUtils.finishActivity(MyOrderDetailsActivity.class);
                             MyActivityUtil.jumpActivityNeedFinish(OrderAginActivity.this, MyOrderActivity.class);
-                        } else {
+                        } else if (object != null) {
                             MyToastUtil.showShort(object.getMsg());
                         }
                     }

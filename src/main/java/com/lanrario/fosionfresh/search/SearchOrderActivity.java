@@ -217,8 +217,8 @@ public class SearchOrderActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Call<MyOrderBean> call, Object body) {
                         MyOrderBean myOrderBean = (MyOrderBean) body;
+                        DialogUtil.hindLoading();
                         if (myOrderBean != null) {
-                            DialogUtil.hindLoading();
 
                             if (myOrderBean.getCode() == 0) {
                                 List<OrderDetailsBean> rows = myOrderBean.getRows();

@@ -46,6 +46,7 @@ public class MyOrderItemAdapter extends BaseQuickAdapter<OrderDetailsBean, BaseV
         // and no status text is set.
         if (fsGoods != null){
             helper.getView(R.id.my_order_item_state_bottom_sx_tv).setVisibility(View.INVISIBLE);
+            helper.getView(R.id.fl_tx_order).setVisibility(View.VISIBLE);
             helper.setText(R.id.my_order_item_num_tv,"共" + fsGoods.size() + "件");
             // A single item shows its name and its first photo. Several items hide the name and
             // show the first photo of each item.

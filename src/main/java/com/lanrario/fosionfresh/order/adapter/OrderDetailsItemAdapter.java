@@ -36,7 +36,7 @@ public class OrderDetailsItemAdapter extends BaseQuickAdapter<GoodsBean, BaseVie
         String photos = item.getPhotos();
 
         // Only the first comma-separated photo is loaded.
-        if (photos.contains(",")){
+        if (photos != null && photos.contains(",")){
             String[] split = photos.split(",");
 
             Glide.with(mContext).load(split[0]).apply(OptionsUtil.getDefaultOption())

@@ -131,7 +131,9 @@ public class MyOrderFragment extends BaseFragment {
 
             @Override
             public void onFail(Call<MyOrderBean> call, MyHttpCallBack.Error error, String erroMsg) {
-                refreshLayout.finishRefresh ();
+                if (refreshLayout != null) {
+                    refreshLayout.finishRefresh ();
+                }
             }
         } );
 
