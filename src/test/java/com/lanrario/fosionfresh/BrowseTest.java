@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -102,12 +103,28 @@ public class BrowseTest extends AppTestBase {
     }
 
     @Test
+    public void cartSheetClosedBeforeTheCartArrivesIsLeftAlone() {
+        loginAs(1);
+        VegetablesActivity a = start(VegetablesActivity.class);
+        waitFor(() -> "6".equals(text(a, R.id.vegetable_car_num_tv)));
+        a.findViewById(R.id.vegetable_car_iv).performClick();
+        a.getSupportFragmentManager().executePendingTransactions();
+        RecyclerView rv = dialog().findViewById(R.id.bottom_car_rv);
+        ((DialogFragment) a.getSupportFragmentManager().findFragmentByTag("car")).dismiss();
+        a.getSupportFragmentManager().executePendingTransactions();
+        waitFor(() -> ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size() == 3);
+    }
+
+    @Test
     public void loggedOutTheAddAndCartEntriesGoToLogin() {
         VegetablesActivity a = start(VegetablesActivity.class);
         waitFor(() -> titles(a).startsWith("山东大白菜"));
         TabLayout strip = (TabLayout) ((ViewGroup) a.findViewById(R.id.slid_parent_tab)).getChildAt(0);
         strip.getTabAt(1).select();
-        waitFor(() -> titles(a).startsWith("赣南脐橙|血橙"));
+        waitFor(() -> titles(a).startsWith("赣南脐橙|血橙|沙田柚|红心柚"));
+        // The unit price is masked like the total: 72 over 8 (the first of several specs), 60 over 6.
+        assertEquals("￥?.0/箱起", ((TextView) row(goods(a), 2).findViewById(R.id.item_vegetable_kuang_tv)).getText());
+        assertEquals("￥?0.0/箱", ((TextView) row(goods(a), 3).findViewById(R.id.item_vegetable_price_danjia_tv)).getText());
         click(row(goods(a), 1), R.id.type_one_add_iv);
         assertOpened(a, LoginActivity.class);
         click(a, R.id.vegetable_car_iv);

@@ -85,6 +85,9 @@ public class DetailsSearchTest extends AppTestBase {
         assertEquals("?.5", text(out, R.id.vegetable_details_price_tv));
         row(out.findViewById(R.id.details_gg_rv), 1).performClick();
         assertEquals("?2.0", text(out, R.id.vegetable_details_price_tv));
+        // The unit price is masked like the total, on a chosen spec and on the first one: 32 over 10, 72 over 8.
+        assertEquals("￥?.2/框", text(out, R.id.vegetable_details_single_price_tv));
+        assertEquals("￥?.0/箱", text(details(11), R.id.vegetable_details_single_price_tv));
 
         loginAs(2);
         VegetableDetailsActivity a = details(1);
@@ -93,6 +96,15 @@ public class DetailsSearchTest extends AppTestBase {
         row(a.findViewById(R.id.details_gg_rv), 1).performClick();
         assertEquals("38", text(a, R.id.vegetable_details_price_tv));
         assertEquals("￥3.8/框", text(a, R.id.vegetable_details_single_price_tv));
+    }
+
+    @Test
+    public void buyingGoodsThatDidNotLoadOpensNothing() {
+        loginAs(1);
+        VegetableDetailsActivity a = start(VegetableDetailsActivity.class, new Intent().putExtra("id", 99));
+        waitFor(() -> "商品不存在".equals(toast()));
+        click(a, R.id.buy_bt);
+        assertEquals(null, nextIntent(a));
     }
 
     @Test

@@ -84,6 +84,10 @@ public class CarListAdapter extends BaseQuickAdapter<CarListBean, BaseViewHolder
                     helper.setText(R.id.item_car_price_tv, DoubleParseUtil.getDoubleString(danweiPrice));
                     break;
             }
+        }else {
+            // A recycled row shows no spec, price or deposit of the item bound before.
+            helper.setText(R.id.item_car_type_tv, "").setText(R.id.item_car_price_tv, "");
+            yajinLayout.setVisibility(View.INVISIBLE);
         }
         helper.addOnClickListener(R.id.item_buy_num_jian_tv);
         helper.addOnClickListener(R.id.item_buy_num_jia_tv);

@@ -42,6 +42,8 @@ public class TuiJianAdapter extends BaseQuickAdapter<GoodsBean, BaseViewHolder> 
                         .apply(OptionsUtil.getDefaultOption())
                         .into((ImageView) helper.getView(R.id.tui_item_iv));
             }
+        }else {
+            Glide.with(mContext).clear((ImageView) helper.getView(R.id.tui_item_iv));
         }
         String title = item.getTitle();
         if (!TextUtils.isEmpty(title)){

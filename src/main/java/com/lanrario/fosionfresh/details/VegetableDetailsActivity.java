@@ -269,7 +269,7 @@ public class VegetableDetailsActivity extends BaseActivity {
                     String s = String.valueOf(caichaungPrice);
                     String s2 = s.replaceFirst(String.valueOf("" + s.charAt(0)), "?");
                     String s1 = String.valueOf(caichaungPrice / xsdanweinum);
-                    String replaceFirst = s.replaceFirst(String.valueOf("" + s1.charAt(0)), "?");
+                    String replaceFirst = s1.replaceFirst(String.valueOf("" + s1.charAt(0)), "?");
                     tvSinglePrice.setText("￥" + replaceFirst + "/" + xsdanwei);
                     tvPrice.setText(s2);
                 }
@@ -282,7 +282,7 @@ public class VegetableDetailsActivity extends BaseActivity {
                     String s = String.valueOf(danweiPrice);
                     String s2 = s.replaceFirst(String.valueOf("" + s.charAt(0)), "?");
                     String s1 = String.valueOf(danweiPrice / xsdanweinum);
-                    String replaceFirst = s.replaceFirst(String.valueOf("" + s1.charAt(0)), "?");
+                    String replaceFirst = s1.replaceFirst(String.valueOf("" + s1.charAt(0)), "?");
                     tvSinglePrice.setText("￥" + replaceFirst + "/" + xsdanwei);
                     tvPrice.setText(s2);
                 }
@@ -450,7 +450,7 @@ public class VegetableDetailsActivity extends BaseActivity {
                             String s = String.valueOf(caichaungPrice);
                             String s2 = s.replaceFirst(String.valueOf("" + s.charAt(0)), "?");
                             String s1 = String.valueOf(caichaungPrice / xsdanweinum);
-                            String replaceFirst = s.replaceFirst(String.valueOf("" + s1.charAt(0)), "?");
+                            String replaceFirst = s1.replaceFirst(String.valueOf("" + s1.charAt(0)), "?");
                             tvSinglePrice.setText("￥" + replaceFirst + "/" + xsdanwei);
                             tvPrice.setText(s2);
                         }
@@ -463,7 +463,7 @@ public class VegetableDetailsActivity extends BaseActivity {
                             String s = String.valueOf(danweiPrice);
                             String s2 = s.replaceFirst(String.valueOf("" + s.charAt(0)), "?");
                             String s1 = String.valueOf(danweiPrice / xsdanweinum);
-                            String replaceFirst = s.replaceFirst(String.valueOf("" + s1.charAt(0)), "?");
+                            String replaceFirst = s1.replaceFirst(String.valueOf("" + s1.charAt(0)), "?");
                             tvSinglePrice.setText("￥" + replaceFirst + "/" + xsdanwei);
                             tvPrice.setText(s2);
                         }
@@ -798,6 +798,10 @@ public class VegetableDetailsActivity extends BaseActivity {
      * quantity. It has the same CarListBean/GoodsBean/GoodsGuiGeBean shape as a cart entry.
      */
     private void toBuy() {
+        // Nothing to buy while the goods have not loaded (the details request failed).
+        if (fsGoodsBean == null) {
+            return;
+        }
         // Cleared first, so repeated buy taps pass one item rather than piling up earlier ones.
         carBeans.clear();
         String title = tvTitle.getText().toString();

@@ -313,6 +313,8 @@ public class VegetablesActivity extends BaseActivity {
         // a new adapter built on the next postTabThree.
         fragmentAdapter = new VegetableRightFragmentAdapter(getSupportFragmentManager(), 1, sonData, type3,type1,type2);
         mViewPager.setAdapter(fragmentAdapter);
+        // Drops the listener of the previous load before adding this one.
+        mViewPager.clearOnPageChangeListeners();
         tabSon.setupWithViewPager(mViewPager);
         // Keep every sub-type page alive, so switching tabs does not rebuild pages.
         mViewPager.setOffscreenPageLimit(sonData.length);

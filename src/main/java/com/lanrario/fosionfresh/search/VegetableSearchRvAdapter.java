@@ -36,7 +36,12 @@ public class VegetableSearchRvAdapter extends BaseMultiItemQuickAdapter<Vegetabl
                     } else {
                         Glide.with(mContext).load(photos1).apply(OptionsUtil.getDefaultOption()).into((ImageView) helper.getView(R.id.item_vegetable_name_iv));
                     }
+                } else {
+                    Glide.with(mContext).clear((ImageView) helper.getView(R.id.item_vegetable_name_iv));
                 }
+                // A recycled row first drops the texts of the product it showed before.
+                helper.setText(R.id.item_vegetable_name_tv, "").setText(R.id.item_vegetable_guige_tv, "")
+                        .setText(R.id.item_vegetable_kuang_tv, "").setText(R.id.item_vegetable_price_tv, "");
                 double dw1 = 0;
                 double dw2 = 0;
                 int num = 0;
@@ -80,7 +85,11 @@ public class VegetableSearchRvAdapter extends BaseMultiItemQuickAdapter<Vegetabl
                     } else {
                         Glide.with(mContext).load(photos).apply(OptionsUtil.getDefaultOption()).into((ImageView) helper.getView(R.id.item_vegetable_name_iv));
                     }
+                } else {
+                    Glide.with(mContext).clear((ImageView) helper.getView(R.id.item_vegetable_name_iv));
                 }
+                helper.setText(R.id.item_vegetable_name_tv, "").setText(R.id.item_vegetable_price_guige_tv, "")
+                        .setText(R.id.item_vegetable_price_danjia_tv, "").setText(R.id.item_vegetable_price_tv, "");
                 double dw = 0;
                 double dw3 = 0;
                 int num2 = 0;

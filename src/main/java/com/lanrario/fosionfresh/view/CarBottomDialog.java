@@ -140,7 +140,8 @@ public class CarBottomDialog extends DialogFragment {
 
                     @Override
                     public void onFail(Call<CarBean> call, MyHttpCallBack.Error error, String msg) {
-
+                        DialogUtil.hindLoading();
+                        MyToastUtil.showShort(msg);
                     }
                 });
     }
@@ -338,7 +339,9 @@ public class CarBottomDialog extends DialogFragment {
 
                     @Override
                     public void onFail(Call<BaseBean> call, MyHttpCallBack.Error error, String msg) {
-
+                        // The server kept the old count: show its cart again.
+                        MyToastUtil.showShort(msg);
+                        postCarList();
                     }
                 });
     }
@@ -347,6 +350,10 @@ public class CarBottomDialog extends DialogFragment {
      * 更新数据
      */
     private void upData(List<CarListBean> list) {
+        // A cart answer that arrives after the sheet closed has nothing left to show.
+        if (!isAdded()) {
+            return;
+        }
         // Totals are rebuilt from scratch on every call, so passing the full current list is
         // required.
         allPrice = 0;

@@ -39,7 +39,7 @@ public class VegetableRightRvAdapter extends BaseMultiItemQuickAdapter<Vegetable
 
     /**
      * Both item types show only the first entry of getFsGoodsGuigeList() in the row header. A null
-     * or empty list leaves the price and specification views untouched.
+     * or empty list leaves the price and specification views empty.
      */
     @Override
     protected void convert(BaseViewHolder holder, VegetableHomeBean data) {
@@ -58,7 +58,13 @@ public class VegetableRightRvAdapter extends BaseMultiItemQuickAdapter<Vegetable
                     } else {
                         Glide.with(mContext).load(img).apply(OptionsUtil.getDefaultOption()).into((ImageView) holder.getView(R.id.item_vegetable_name_iv));
                     }
+                } else {
+                    Glide.with(mContext).clear((ImageView) holder.getView(R.id.item_vegetable_name_iv));
                 }
+                // A recycled row first drops the texts of the product it showed before.
+                holder.setText(R.id.item_vegetable_name_tv, "").setText(R.id.item_vegetable_guige_tv, "")
+                        .setText(R.id.item_vegetable_price_danjia_tv, "").setText(R.id.item_vegetable_kuang_tv, "")
+                        .setText(R.id.item_vegetable_price_tv, "");
 
                 String name = data.getTitle();
                 if (!TextUtils.isEmpty(name)) {
@@ -105,14 +111,12 @@ public class VegetableRightRvAdapter extends BaseMultiItemQuickAdapter<Vegetable
                                  * 单位价格
                                  */
                                 double see = caichaungPrice / xsdanweinum;
-                                // The first character of the per-unit value picks which character
-                                // is masked. The masking is applied to the total price string, not
-                                // to the per-unit value. With price 12.0 and count 1, the unit
-                                // value is "12.0" and the label shows "?2.0".
+                                // The per-unit value is masked the same way. With price 12.0 and
+                                // count 4, the unit value is "3.0" and the label shows "?.0".
                                 String seePrice = String.valueOf(see);
                                 String sYuanSeePrice = String.valueOf(seePrice.charAt(0));
-                                //在原价字符串中遮住单价的首位字符
-                                seePrice = String.valueOf(caichaungPrice).replaceFirst(sYuanSeePrice, "?");
+                                //遮住单价的首位字符
+                                seePrice = seePrice.replaceFirst(sYuanSeePrice, "?");
 
                                 holder.setText(R.id.item_vegetable_price_danjia_tv, "￥" + seePrice + "/" + xsdanwei);
                                 holder.setText(R.id.item_vegetable_price_tv, "" + oriPrice);
@@ -141,8 +145,8 @@ public class VegetableRightRvAdapter extends BaseMultiItemQuickAdapter<Vegetable
                                 double see = danweiPrice / xsdanweinum;
                                 String seePrice = String.valueOf(see);
                                 String sYuanSeePrice = String.valueOf(seePrice.charAt(0));
-                                //在原价字符串中遮住单价的首位字符
-                                seePrice = String.valueOf(danweiPrice).replaceFirst(sYuanSeePrice, "?");
+                                //遮住单价的首位字符
+                                seePrice = seePrice.replaceFirst(sYuanSeePrice, "?");
 
                                 // In this logged-out branch the text goes to
                                 // item_vegetable_kuang_tv with the "起" suffix. The logged-in
@@ -178,7 +182,11 @@ public class VegetableRightRvAdapter extends BaseMultiItemQuickAdapter<Vegetable
                     } else {
                         Glide.with(mContext).load(img2).apply(OptionsUtil.getDefaultOption()).into((ImageView) holder.getView(R.id.item_vegetable_name_iv));
                     }
+                } else {
+                    Glide.with(mContext).clear((ImageView) holder.getView(R.id.item_vegetable_name_iv));
                 }
+                holder.setText(R.id.item_vegetable_name_tv, "").setText(R.id.item_vegetable_guige_tv, "")
+                        .setText(R.id.item_vegetable_kuang_tv, "").setText(R.id.item_vegetable_price_tv, "");
                 String name2 = data.getTitle();
                 if (!TextUtils.isEmpty(name2)) {
                     holder.setText(R.id.item_vegetable_name_tv, name2);
@@ -225,8 +233,8 @@ public class VegetableRightRvAdapter extends BaseMultiItemQuickAdapter<Vegetable
                                 double see = caichaungPrice2 / xsdanweinum2;
                                 String seePrice = String.valueOf(see);
                                 String sYuanSeePrice = String.valueOf(seePrice.charAt(0));
-                                //在原价字符串中遮住单价的首位字符
-                                seePrice = String.valueOf(caichaungPrice2).replaceFirst(sYuanSeePrice, "?");
+                                //遮住单价的首位字符
+                                seePrice = seePrice.replaceFirst(sYuanSeePrice, "?");
 
                                 holder.setText(R.id.item_vegetable_kuang_tv, "￥" + seePrice + "/" + xsdanwei2 + "起");
                                 holder.setText(R.id.item_vegetable_price_tv, "" + oriPrice);
@@ -247,8 +255,8 @@ public class VegetableRightRvAdapter extends BaseMultiItemQuickAdapter<Vegetable
                                 double see = danweiPrice2 / xsdanweinum2;
                                 String seePrice = String.valueOf(see);
                                 String sYuanSeePrice = String.valueOf(seePrice.charAt(0));
-                                //在原价字符串中遮住单价的首位字符
-                                seePrice = String.valueOf(danweiPrice2).replaceFirst(sYuanSeePrice, "?");
+                                //遮住单价的首位字符
+                                seePrice = seePrice.replaceFirst(sYuanSeePrice, "?");
 
                                 holder.setText(R.id.item_vegetable_kuang_tv, "￥" + seePrice + "/" + xsdanwei2 + "起");
                                 holder.setText(R.id.item_vegetable_price_tv, "" + oriPrice);

@@ -137,10 +137,10 @@ public class VegetableSonRvAdapter extends BaseQuickAdapter<GoodsGuiGeBean, Base
                 }
             }
 
-            // Network or parse failures are ignored, with no toast and no event.
+            // Network or parse failures show their message, with no event.
             @Override
             public void onFail(Call<BaseBean> call, MyHttpCallBack.Error error, String tips) {
-
+                MyToastUtil.showShort(tips);
             }
         });
     }
