@@ -1,6 +1,7 @@
 package com.lanrario.fosionfresh;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -129,5 +130,18 @@ public class DetailsSearchTest extends AppTestBase {
         ViewGroup flex2 = again.findViewById(R.id.flex_lay);
         waitFor(() -> flex2.getChildCount() == 4);
         assertEquals("橙|土豆|苹果|白菜", texts(flex2));
+    }
+
+    @Test
+    public void aResultRowShowsNothingOfTheGoodsItShowedBefore() {
+        SearchActivity a = start(SearchActivity.class);
+        RecyclerView rv = a.findViewById(R.id.search_result_rv);
+        type(a, R.id.search_et, "血橙");
+        click(a, R.id.search_iv);
+        waitFor(() -> texts(row(rv, 0)).contains("5kg/箱"));
+        type(a, R.id.search_et, "蜜柚"); // its one spec has no name
+        click(a, R.id.search_iv);
+        waitFor(() -> texts(row(rv, 0)).contains("蜜柚"));
+        assertFalse(texts(row(rv, 0)).contains("5kg/箱"));
     }
 }
