@@ -80,10 +80,10 @@ public class LoginTest extends AppTestBase {
     public void smsLoginRefusesAWrongCodeAndLogsInWithTheRightOne() throws Exception {
         FastLoginActivity a = start(FastLoginActivity.class);
         type(a, R.id.login_phone_et, "13800000002");
-        String code = code(a, R.id.login_code_tv, "13800000002");
+        code(a, R.id.login_code_tv, "13800000002");
         // The code reaches the phone only, not the app that asked for it.
         assertFalse(api("api/fsMarketUser/send-message?phone=13800000002").contains(server.sms("13800000002")));
-        code = server.sms("13800000002");
+        String code = server.sms("13800000002");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(text(a, R.id.login_code_tv).matches("已发送\\(5\\d\\)s"));
         assertFalse(a.findViewById(R.id.login_code_tv).isEnabled());
