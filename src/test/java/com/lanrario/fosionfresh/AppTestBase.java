@@ -39,7 +39,7 @@ import java.util.function.BooleanSupplier;
 import fosionfresh.server.StubServer;
 
 /**
- * Shared set-up of the job tests: one stubs/server for the run, put back to its seed data before
+ * Shared set-up of the tests: one stubs/server for the run, put back to its seed data before
  * each test, the app pointed at it, and empty preferences (logged out, agreement not yet accepted).
  */
 @RunWith(RobolectricTestRunner.class)

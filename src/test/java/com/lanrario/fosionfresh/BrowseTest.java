@@ -25,7 +25,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** Job 7: browsing the three category levels, adding to the cart and the cart sheet. */
+/** Browsing the three category levels, adding to the cart and the cart sheet. */
 public class BrowseTest extends AppTestBase {
 
     @Test

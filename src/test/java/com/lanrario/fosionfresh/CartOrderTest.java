@@ -28,7 +28,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** Jobs 10 and 11: the cart page and the order confirmation, with their totals and address rules. */
+/** The cart page and the order confirmation, with their totals and address rules. */
 public class CartOrderTest extends AppTestBase {
 
     @Test

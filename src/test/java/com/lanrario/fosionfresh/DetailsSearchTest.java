@@ -17,7 +17,7 @@ import com.lanrario.fosionfresh.search.SearchActivity;
 
 import org.junit.Test;
 
-/** Jobs 8 and 9: goods details and the goods search. */
+/** Goods details and the goods search. */
 public class DetailsSearchTest extends AppTestBase {
 
     private static VegetableDetailsActivity details(int id) {

@@ -25,7 +25,7 @@ import org.junit.Test;
 import java.time.Duration;
 import java.util.Arrays;
 
-/** Jobs 3 to 6: password login, SMS-code login, register, forgot password, and their rules. */
+/** Password login, SMS-code login, register, forgot password, and their rules. */
 public class LoginTest extends AppTestBase {
 
     private static int uId() {

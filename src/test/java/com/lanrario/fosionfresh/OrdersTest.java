@@ -18,7 +18,7 @@ import com.lanrario.fosionfresh.search.SearchOrderActivity;
 
 import org.junit.Test;
 
-/** Jobs 13-15: my orders by status, one order's details, order search; the status rule of their actions. */
+/** My orders by status, one order's details, order search; the status rule of their actions. */
 public class OrdersTest extends AppTestBase {
 
     private static final int BT = R.id.my_order_item_state_bottom_tv, CANCEL = R.id.my_order_item_state_cancel_tv;

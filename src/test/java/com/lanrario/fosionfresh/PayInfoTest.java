@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
-/** Jobs 16 (pay), 21 (messages), 22 (about us), 23 (complaint) and 24 (agreement and privacy). */
+/** Pay, messages, about us, complaint, and the agreement and privacy pages. */
 public class PayInfoTest extends AppTestBase {
 
     /** Makes the WeChat stand-in pay: lies among the tests only, enabled by one test's @Config. */

@@ -21,7 +21,7 @@ import org.junit.Test;
 
 import java.time.Duration;
 
-/** Jobs 1 and 2: the start with its agreement dialog, and the home hub. */
+/** The start with its agreement dialog, and the home hub. */
 public class StartTest extends AppTestBase {
 
     @Test

@@ -48,7 +48,7 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.util.List;
 
-/** Jobs 12 and 17 to 20: addresses, personal centre, profile, change of phone and of password. */
+/** Addresses, personal centre, profile, change of phone and of password. */
 public class UserTest extends AppTestBase {
 
     private static byte[] get(String url) throws Exception {
