@@ -60,7 +60,7 @@ public class TouSuActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Call<BaseBean> call, Object o) {
                         BaseBean baseBean = (BaseBean) o;
-                        DialogUtil.hindLoading();
+                        DialogUtil.hideLoading();
                         if (baseBean != null) {
                             MyToastUtil.showShort(baseBean.getMsg());
                             if (baseBean.getCode() == 0) {
@@ -71,7 +71,7 @@ public class TouSuActivity extends BaseActivity {
 
                     @Override
                     public void onFail(Call<BaseBean> call, Error error, String msg) {
-                        DialogUtil.hindLoading();
+                        DialogUtil.hideLoading();
                     }
                 });
     }

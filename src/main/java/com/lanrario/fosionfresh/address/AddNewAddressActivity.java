@@ -165,7 +165,7 @@ public class AddNewAddressActivity extends BaseActivity {
                             BaseBean baseBean = (BaseBean) o;
                             // The loading dialog is hidden before the body is checked, so a null
                             // body leaves the form open with no message.
-                            DialogUtil.hindLoading();
+                            DialogUtil.hideLoading();
                             if (baseBean != null) {
                                 if (baseBean.getCode() == 0) {
                                     MyToastUtil.showShort("修改成功");
@@ -182,7 +182,7 @@ public class AddNewAddressActivity extends BaseActivity {
                         public void onFail(Call<BaseBean> call, MyHttpCallBack.Error error, String msg) {
                             // On failure the form stays open with its input, so saving can be
                             // retried.
-                            DialogUtil.hindLoading();
+                            DialogUtil.hideLoading();
                         }
                     });
 
@@ -193,7 +193,7 @@ public class AddNewAddressActivity extends BaseActivity {
                         @Override
                         public void onSuccess(Call<BaseBean> call, Object o) {
                             BaseBean baseBean = (BaseBean) o;
-                            DialogUtil.hindLoading();
+                            DialogUtil.hideLoading();
                             if (baseBean != null) {
                                 if (baseBean.getCode() == 0) {
                                     // Only for adds that set "only_add": the typed values go out
@@ -217,7 +217,7 @@ public class AddNewAddressActivity extends BaseActivity {
 
                         @Override
                         public void onFail(Call<BaseBean> call, MyHttpCallBack.Error error, String msg) {
-                            DialogUtil.hindLoading();
+                            DialogUtil.hideLoading();
                         }
                     });
 

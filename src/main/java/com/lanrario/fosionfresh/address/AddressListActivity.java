@@ -73,7 +73,7 @@ public class AddressListActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Call<AddressListBean> call, Object o) {
                         AddressListBean addressListBean = (AddressListBean) o;
-                        DialogUtil.hindLoading();
+                        DialogUtil.hideLoading();
                         if (addressListBean != null) {
                             if (addressListBean.getCode() == 0) {
                                 List<AddressListBean.RowsBean> rowsBeanList = addressListBean.getRows();
@@ -93,7 +93,7 @@ public class AddressListActivity extends BaseActivity {
 
                     @Override
                     public void onFail(Call<AddressListBean> call, MyHttpCallBack.Error error, String msg) {
-                        DialogUtil.hindLoading();
+                        DialogUtil.hideLoading();
                     }
                 });
 

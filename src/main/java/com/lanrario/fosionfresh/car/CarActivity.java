@@ -104,7 +104,7 @@ public class CarActivity extends BaseActivity {
             @Override
             public void onSuccess(Call<CarBean> call, Object o) {
                 CarBean response = (CarBean) o;
-                DialogUtil.hindLoading();
+                DialogUtil.hideLoading();
                 if (response != null) {
                     List<CarListBean> listBeans = response.getRows();
                     if (listBeans != null) {
@@ -127,7 +127,7 @@ public class CarActivity extends BaseActivity {
 
             @Override
             public void onFail(Call<CarBean> call, MyHttpCallBack.Error error, String errorMsg) {
-                DialogUtil.hindLoading();
+                DialogUtil.hideLoading();
             }
         });
 
@@ -314,7 +314,7 @@ public class CarActivity extends BaseActivity {
             @Override
             public void onSuccess(Call<BaseBean> call, Object o) {
                 BaseBean response = (BaseBean) o;
-                DialogUtil.hindLoading();
+                DialogUtil.hideLoading();
                 if (response != null) {
                     int code = response.getCode();
                     if (code != 0) {
@@ -325,7 +325,7 @@ public class CarActivity extends BaseActivity {
 
             @Override
             public void onFail(Call<BaseBean> call, MyHttpCallBack.Error error, String errorMsg) {
-                DialogUtil.hindLoading();
+                DialogUtil.hideLoading();
             }
         });
     }
@@ -447,7 +447,7 @@ public class CarActivity extends BaseActivity {
             @Override
             public void onSuccess(Call<BaseBean> call, Object o) {
                 BaseBean response = (BaseBean) o;
-                DialogUtil.hindLoading();
+                DialogUtil.hideLoading();
                 if (response != null) {
                     if (response.getCode() == 0) {
                         // Removes the ticked rows locally instead of reloading the list.
@@ -480,7 +480,7 @@ public class CarActivity extends BaseActivity {
 
             @Override
             public void onFail(Call<BaseBean> call, MyHttpCallBack.Error error, String errorMsg) {
-                DialogUtil.hindLoading();
+                DialogUtil.hideLoading();
             }
         });
     }

@@ -302,7 +302,7 @@ public class VegetableDetailsActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Call<VegetableDetailsBean> call, Object response) {
                         VegetableDetailsBean bean = (VegetableDetailsBean) response;
-                        DialogUtil.hindLoading();
+                        DialogUtil.hideLoading();
                         if (bean != null) {
                             if (bean.getCode() == 0) {
                                 VegetableDetailsBean.FsGoodsBean fsGoods = bean.getFsGoods();
@@ -321,7 +321,7 @@ public class VegetableDetailsActivity extends BaseActivity {
 
                     @Override
                     public void onFail(Call<VegetableDetailsBean> call, MyHttpCallBack.Error error, String message) {
-                        DialogUtil.hindLoading();
+                        DialogUtil.hideLoading();
                     }
                 });
     }
@@ -853,7 +853,7 @@ public class VegetableDetailsActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Call<BaseBean> call, Object response) {
                         BaseBean bean = (BaseBean) response;
-                        DialogUtil.hindLoading();
+                        DialogUtil.hideLoading();
                         if (bean.getCode() == 0) {
                             MyToastUtil.showShort("成功加入购物车");
                             // After a successful add, MyEventType(2) is posted on the default
@@ -866,7 +866,7 @@ public class VegetableDetailsActivity extends BaseActivity {
 
                     @Override
                     public void onFail(Call<BaseBean> call, MyHttpCallBack.Error error, String message) {
-                        DialogUtil.hindLoading();
+                        DialogUtil.hideLoading();
                     }
                 });
     }

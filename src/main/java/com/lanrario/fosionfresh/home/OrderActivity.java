@@ -128,7 +128,7 @@ public class OrderActivity extends BaseActivity {
             @Override
             public void onSuccess(Call<AddressListBean> call, Object result) {
                 AddressListBean addressListBean = (AddressListBean) result;
-                DialogUtil.hindLoading();
+                DialogUtil.hideLoading();
                 if (addressListBean == null || addressListBean.getCode() != 0) {
                     return;
                 }
@@ -165,7 +165,7 @@ public class OrderActivity extends BaseActivity {
 
             @Override
             public void onFail(Call<AddressListBean> call, MyHttpCallBack.Error error, String errorMsg) {
-                DialogUtil.hindLoading();
+                DialogUtil.hideLoading();
             }
         });
     }
@@ -349,7 +349,7 @@ public class OrderActivity extends BaseActivity {
             @Override
             public void onSuccess(Call<BaseBean> call, Object result) {
                 BaseBean bean = (BaseBean) result;
-                DialogUtil.hindLoading();
+                DialogUtil.hideLoading();
                 if (bean != null && bean.getCode() == 0) {
                     // On code 0, closes VegetablesActivity and replaces this screen with the
                     // success screen. A non-zero code shows the server msg, and a failed call only
@@ -363,7 +363,7 @@ public class OrderActivity extends BaseActivity {
 
             @Override
             public void onFail(Call<BaseBean> call, MyHttpCallBack.Error error, String errorMsg) {
-                DialogUtil.hindLoading();
+                DialogUtil.hideLoading();
             }
         });
     }

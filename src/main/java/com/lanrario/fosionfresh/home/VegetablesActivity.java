@@ -123,7 +123,7 @@ public class VegetablesActivity extends BaseActivity {
             public void onSuccess(Call<CarBean> call, Object o) {
                 CarBean result = (CarBean) o;
                 // The loading dialog is hidden on both success and failure.
-                DialogUtil.hindLoading();
+                DialogUtil.hideLoading();
                 if(result!=null){
                     cars = result.getRows();
                     if(cars!=null){
@@ -186,7 +186,7 @@ public class VegetablesActivity extends BaseActivity {
 
             @Override
             public void onFail(Call<CarBean> call, Error error, String msg) {
-                DialogUtil.hindLoading();
+                DialogUtil.hideLoading();
             }
         });
     }

@@ -105,7 +105,7 @@ public class FastLoginActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Call<LoginBean> call, Object o) {
                         LoginBean result = (LoginBean) o;
-                        DialogUtil.hindLoading();
+                        DialogUtil.hideLoading();
                         if (result != null) {
                             int code = result.getCode();
                             if (code == 0) {
@@ -126,7 +126,7 @@ public class FastLoginActivity extends BaseActivity {
 
                     @Override
                     public void onFail(Call<LoginBean> call, Error error, String msg) {
-                        DialogUtil.hindLoading();
+                        DialogUtil.hideLoading();
                     }
                 });
     }

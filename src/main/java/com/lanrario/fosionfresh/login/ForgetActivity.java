@@ -160,7 +160,7 @@ public class ForgetActivity extends BaseActivity {
             @Override
             public void onSuccess(Call<BaseBean> call, Object data) {
                 BaseBean bean = (BaseBean) data;
-                DialogUtil.hindLoading();
+                DialogUtil.hideLoading();
                 if (bean != null) {
                     int code = bean.getCode();
                     MyToastUtil.showShort(bean.getMsg());
@@ -172,7 +172,7 @@ public class ForgetActivity extends BaseActivity {
 
             @Override
             public void onFail(Call<BaseBean> call, MyHttpCallBack.Error e, String msg) {
-                DialogUtil.hindLoading();
+                DialogUtil.hideLoading();
             }
         });
     }

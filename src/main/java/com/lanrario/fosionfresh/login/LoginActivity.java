@@ -121,7 +121,7 @@ public class LoginActivity extends BaseActivity {
             @Override
             public void onSuccess(Call<LoginBean> call, Object data) {
                 LoginBean bean = (LoginBean) data;
-                DialogUtil.hindLoading();
+                DialogUtil.hideLoading();
                 if (bean != null) {
                     int code = bean.getCode();
                     if (code == 0) {
@@ -142,7 +142,7 @@ public class LoginActivity extends BaseActivity {
 
             @Override
             public void onFail(Call<LoginBean> call, MyHttpCallBack.Error e, String msg) {
-                DialogUtil.hindLoading();
+                DialogUtil.hideLoading();
             }
         });
     }

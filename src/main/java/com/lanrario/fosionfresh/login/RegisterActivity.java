@@ -162,7 +162,7 @@ public class RegisterActivity extends BaseActivity {
             @Override
             public void onSuccess(Call<BaseBean> call, Object object) {
                 BaseBean bean = (BaseBean) object;
-                DialogUtil.hindLoading();
+                DialogUtil.hideLoading();
                 if (bean != null) {
                     if (bean.getCode() == 0) {
                         MyActivityUtil.jumpActivityNeedFinish(RegisterActivity.this, VerifyingActivity.class);
@@ -174,7 +174,7 @@ public class RegisterActivity extends BaseActivity {
 
             @Override
             public void onFail(Call<BaseBean> call, Error error, String msg) {
-                DialogUtil.hindLoading();
+                DialogUtil.hideLoading();
             }
         });
     }

@@ -1,9 +1,9 @@
 package com.lanrario.fosionfresh.myinterface;
 
 /**
- * Same shape as NormalDialogCallBack, with the onSure argument named type.
+ * Same shape as NormalDialogCallBack.
  */
 public interface NormalDialogInterface {
-    public void onSure(String type);
+    public void onSure(String value);
     public void onCancel();
 }

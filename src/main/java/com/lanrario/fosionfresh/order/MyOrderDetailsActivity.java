@@ -117,7 +117,7 @@ public class MyOrderDetailsActivity extends BaseActivity {
             @Override
             public void onSuccess(Call<OrderDetailsOutBean> call, Object data) {
                 OrderDetailsOutBean bean = (OrderDetailsOutBean) data;
-                DialogUtil.hindLoading();
+                DialogUtil.hideLoading();
                 if (null!=bean){
                     if (bean.getCode()==0){
                         OrderDetailsBean order=bean.getFsGoodsOrder();
@@ -131,7 +131,7 @@ public class MyOrderDetailsActivity extends BaseActivity {
 
             @Override
             public void onFail(Call<OrderDetailsOutBean> call, Error error, String msg) {
-                DialogUtil.hindLoading();
+                DialogUtil.hideLoading();
                 MyToastUtil.showShort(msg);
             }
         });
@@ -308,7 +308,7 @@ public class MyOrderDetailsActivity extends BaseActivity {
             @Override
             public void onSuccess(Call<BaseBean> call, Object data) {
                 BaseBean bean = (BaseBean) data;
-                DialogUtil.hindLoading();
+                DialogUtil.hideLoading();
                 if (null!=bean){
                     if (bean.getCode()==0){
                         // Event type 3 is posted before finish so other screens can react to the
@@ -325,7 +325,7 @@ public class MyOrderDetailsActivity extends BaseActivity {
 
             @Override
             public void onFail(Call<BaseBean> call, Error error, String msg) {
-                DialogUtil.hindLoading();
+                DialogUtil.hideLoading();
             }
         });
     }

@@ -128,7 +128,7 @@ public class OrderAginActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Call<AddressListBean> call, Object o) {
                         AddressListBean object = (AddressListBean) o;
-                        DialogUtil.hindLoading();
+                        DialogUtil.hideLoading();
                         if (object != null) {
                             if (object.getCode() == 0) {
                                 List<AddressListBean.RowsBean> rows = object.getRows();
@@ -161,7 +161,7 @@ public class OrderAginActivity extends BaseActivity {
 
                     @Override
                     public void onFail(Call<AddressListBean> call, Error errorEnum, String errorMes) {
-                        DialogUtil.hindLoading();
+                        DialogUtil.hideLoading();
                     }
                 });
     }
@@ -332,7 +332,7 @@ public class OrderAginActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Call<BaseBean> call, Object o) {
                         BaseBean object = (BaseBean) o;
-                        DialogUtil.hindLoading();
+                        DialogUtil.hideLoading();
                         if (object != null && object.getCode() == 0) {
                             // On success, any open MyOrderDetailsActivity is closed before moving
                             // to MyOrderActivity.
@@ -345,7 +345,7 @@ public class OrderAginActivity extends BaseActivity {
 
                     @Override
                     public void onFail(Call<BaseBean> call, Error errorEnum, String errorMes) {
-                        DialogUtil.hindLoading();
+                        DialogUtil.hideLoading();
                     }
                 });
     }

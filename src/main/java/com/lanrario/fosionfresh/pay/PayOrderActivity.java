@@ -104,7 +104,7 @@ public class PayOrderActivity extends BaseActivity {
             @Override
             public void onSuccess(Call<PayWxBean> call, Object response) {
                 PayWxBean body = (PayWxBean) response;
-                DialogUtil.hindLoading ();
+                DialogUtil.hideLoading ();
                 if (body.getCode () == 0) {
                     // orderString is typed Object, so it is turned into a string before it goes to
                     // WXPay.
@@ -118,7 +118,7 @@ public class PayOrderActivity extends BaseActivity {
 
             @Override
             public void onFail(Call<PayWxBean> call, MyHttpCallBack.Error error, String erroMsg) {
-                DialogUtil.hindLoading ();
+                DialogUtil.hideLoading ();
             }
         } );
     }
@@ -130,7 +130,7 @@ public class PayOrderActivity extends BaseActivity {
             @Override
             public void onSuccess(Call<PayAliBean> call, Object response) {
                 PayAliBean body = (PayAliBean) response;
-                DialogUtil.hindLoading ();
+                DialogUtil.hideLoading ();
                 if (body != null) {
                     if (body.getCode () == 0) {
                         String orderString = body.getOrderString ();
@@ -143,7 +143,7 @@ public class PayOrderActivity extends BaseActivity {
 
             @Override
             public void onFail(Call<PayAliBean> call, MyHttpCallBack.Error error, String erroMsg) {
-                DialogUtil.hindLoading ();
+                DialogUtil.hideLoading ();
             }
         } );
     }

@@ -206,7 +206,7 @@ public class SearchActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Call<VegetableHomeParentBean> call, Object body) {
                         VegetableHomeParentBean bean = (VegetableHomeParentBean) body;
-                        DialogUtil.hindLoading();
+                        DialogUtil.hideLoading();
                         // The input box is cleared only when a response arrives, not on failure.
                         etInput.setText("");
                         if (bean != null) {
@@ -240,7 +240,7 @@ public class SearchActivity extends BaseActivity {
                     public void onFail(Call<VegetableHomeParentBean> call,
                                        Error error,
                                        String msg) {
-                        DialogUtil.hindLoading();
+                        DialogUtil.hideLoading();
                     }
                 });
     }

@@ -164,7 +164,7 @@ public class SearchOrderActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Call<BaseBean> call, Object body) {
                         BaseBean baseBean = (BaseBean) body;
-                        DialogUtil.hindLoading();
+                        DialogUtil.hideLoading();
                         if (baseBean != null) {
                             if (baseBean.getCode() == 0) {
                                 // Posts MyEventType(3) on the default EventBus before closing, so
@@ -180,7 +180,7 @@ public class SearchOrderActivity extends BaseActivity {
 
                     @Override
                     public void onFail(Call<BaseBean> call, Error error, String msg) {
-                        DialogUtil.hindLoading();
+                        DialogUtil.hideLoading();
                     }
                 });
     }
@@ -217,7 +217,7 @@ public class SearchOrderActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Call<MyOrderBean> call, Object body) {
                         MyOrderBean myOrderBean = (MyOrderBean) body;
-                        DialogUtil.hindLoading();
+                        DialogUtil.hideLoading();
                         if (myOrderBean != null) {
 
                             if (myOrderBean.getCode() == 0) {
@@ -235,7 +235,7 @@ public class SearchOrderActivity extends BaseActivity {
 
                     @Override
                     public void onFail(Call<MyOrderBean> call, Error error, String msg) {
-                        DialogUtil.hindLoading();
+                        DialogUtil.hideLoading();
                     }
                 });
     }

@@ -90,7 +90,7 @@ public class EditUserPhoneActivity extends BaseActivity {
             @Override
             public void onSuccess(Call<BaseBean> call, Object o) {
                 BaseBean t = (BaseBean) o;
-                DialogUtil.hindLoading();
+                DialogUtil.hideLoading();
                 if (t != null) {
                     if (t.getCode() == 0) {
                         MyToastUtil.showShort("修改成功");
@@ -103,7 +103,7 @@ public class EditUserPhoneActivity extends BaseActivity {
 
             @Override
             public void onFail(Call<BaseBean> call, MyHttpCallBack.Error error, String msg) {
-                DialogUtil.hindLoading();
+                DialogUtil.hideLoading();
             }
         });
 

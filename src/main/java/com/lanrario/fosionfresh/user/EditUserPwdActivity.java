@@ -96,7 +96,7 @@ public class EditUserPwdActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Call<BaseBean> call, Object o) {
                         BaseBean baseBean = (BaseBean) o;
-                        DialogUtil.hindLoading();
+                        DialogUtil.hideLoading();
                         if(baseBean!=null){
                             if(baseBean.getCode()==0){
                                 MyToastUtil.showShort("修改成功");
@@ -109,7 +109,7 @@ public class EditUserPwdActivity extends BaseActivity {
 
                     @Override
                     public void onFail(Call<BaseBean> call, Error error, String msg) {
-                        DialogUtil.hindLoading();
+                        DialogUtil.hideLoading();
 
                     }
                 });

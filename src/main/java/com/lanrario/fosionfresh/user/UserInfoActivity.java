@@ -159,7 +159,7 @@ public class UserInfoActivity extends BaseActivity {
         MyHttpUtil.getApiClass( UpUserNameInterface.class ).postData( userId,user ).enqueue( new MyHttpCallBack<BaseBean>() {
             @Override
             public void onSuccess(Call<BaseBean> call, Object o) {
-                DialogUtil.hindLoading();
+                DialogUtil.hideLoading();
                 BaseBean baseBean = (BaseBean) o;
                 if (baseBean!=null){
                     if (baseBean.getCode()== 0){
@@ -176,7 +176,7 @@ public class UserInfoActivity extends BaseActivity {
 
             @Override
             public void onFail(Call<BaseBean> call, Error error, String msg) {
-                DialogUtil.hindLoading();
+                DialogUtil.hideLoading();
                 MyToastUtil.showShort( msg );
                 getLocationUser();
             }
@@ -234,7 +234,7 @@ public class UserInfoActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Call<UpHeadBean> call, Object o) {
                         UpHeadBean upHeadBean = (UpHeadBean) o;
-                        DialogUtil.hindLoading();
+                        DialogUtil.hideLoading();
                         if (upHeadBean!=null&&upHeadBean.getCode()==0){
                             Glide.with( UserInfoActivity.this ).load( pathHeadImage ).apply( OptionsUtil.getHeadOption() )
                                     .into( ivHead );
@@ -249,7 +249,7 @@ public class UserInfoActivity extends BaseActivity {
 
                     @Override
                     public void onFail(Call<UpHeadBean> call, Error error, String msg) {
-                        DialogUtil.hindLoading();
+                        DialogUtil.hideLoading();
                         MyToastUtil.showShort( msg );
                         getLocationUser();
                     }

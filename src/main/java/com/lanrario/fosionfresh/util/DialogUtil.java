@@ -10,7 +10,7 @@ public class DialogUtil {
     private static Context owner;
 
     public static void showLoading(Context context, String msg) {
-        hindLoading();
+        hideLoading();
         if (context instanceof Activity && ((Activity) context).isFinishing()) {
             return;
         }
@@ -24,7 +24,7 @@ public class DialogUtil {
     /**
      * Does nothing when no loading dialog shows, and skips the dismiss once its activity is gone.
      */
-    public static void hindLoading() {
+    public static void hideLoading() {
         if (dialog != null) {
             boolean gone = owner instanceof Activity && ((Activity) owner).isDestroyed();
             if (!gone && dialog.isShowing()) {

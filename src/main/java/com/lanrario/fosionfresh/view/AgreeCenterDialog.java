@@ -90,7 +90,7 @@ public class AgreeCenterDialog extends DialogFragment {
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.gravity = Gravity.CENTER;//可根据需要改成top或者bottom
         DisplayMetrics dm = getResources().getDisplayMetrics();
-        lp.width = (int) (dm.widthPixels);//宽度按照设备的宽度
+        lp.width = dm.widthPixels;//宽度按照设备的宽度
         dialogWindow.setAttributes(lp);
         getDialog().setCancelable(false);// 返回键和外部点击dialog不消失
         getDialog().setCanceledOnTouchOutside(false);//点击外部不消失

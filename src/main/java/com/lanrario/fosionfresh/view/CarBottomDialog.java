@@ -126,7 +126,7 @@ public class CarBottomDialog extends DialogFragment {
                     @Override
                     public void onSuccess(Call<CarBean> call, Object o) {
                         CarBean carBean = (CarBean) o;
-                        DialogUtil.hindLoading();
+                        DialogUtil.hideLoading();
                         if (carBean != null) {
                             List<CarListBean> rows = carBean.getRows();
                             if (rows != null) {
@@ -140,7 +140,7 @@ public class CarBottomDialog extends DialogFragment {
 
                     @Override
                     public void onFail(Call<CarBean> call, MyHttpCallBack.Error error, String msg) {
-                        DialogUtil.hindLoading();
+                        DialogUtil.hideLoading();
                         MyToastUtil.showShort(msg);
                     }
                 });
@@ -184,7 +184,7 @@ public class CarBottomDialog extends DialogFragment {
                     @Override
                     public void onSuccess(Call<BaseBean> call, Object o) {
                         BaseBean baseBean = (BaseBean) o;
-                        DialogUtil.hindLoading();
+                        DialogUtil.hideLoading();
                         if (baseBean != null) {
                             if (baseBean.getCode() == 0) {
                                 // After a full delete the list is cleared locally rather than
@@ -203,7 +203,7 @@ public class CarBottomDialog extends DialogFragment {
 
                     @Override
                     public void onFail(Call<BaseBean> call, MyHttpCallBack.Error error, String msg) {
-                        DialogUtil.hindLoading();
+                        DialogUtil.hideLoading();
                     }
                 });
     }
@@ -271,7 +271,7 @@ public class CarBottomDialog extends DialogFragment {
                     @Override
                     public void onSuccess(Call<BaseBean> call, Object o) {
                         BaseBean baseBean = (BaseBean) o;
-                        DialogUtil.hindLoading();
+                        DialogUtil.hideLoading();
                         if (baseBean != null) {
                             if (baseBean.getCode() == 0) {
                                 EventBus.getDefault().post(new MyEventType(2));
@@ -286,7 +286,7 @@ public class CarBottomDialog extends DialogFragment {
 
                     @Override
                     public void onFail(Call<BaseBean> call, MyHttpCallBack.Error error, String msg) {
-                        DialogUtil.hindLoading();
+                        DialogUtil.hideLoading();
                     }
                 });
     }
@@ -437,7 +437,7 @@ public class CarBottomDialog extends DialogFragment {
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.gravity = Gravity.BOTTOM;
         DisplayMetrics dm = getResources().getDisplayMetrics();
-        lp.width = (int) (dm.widthPixels);
+        lp.width = dm.widthPixels;
         dialogWindow.setAttributes(lp);
     }
 

@@ -19,8 +19,8 @@ public class CarNumDialog extends CenterDialog {
     public void setCallBack(final NormalDialogCallBack callBack) {
         setDialogInterface(new NormalDialogInterface() {
             @Override
-            public void onSure(String type) {
-                callBack.onSure(type);
+            public void onSure(String value) {
+                callBack.onSure(value);
             }
 
             @Override

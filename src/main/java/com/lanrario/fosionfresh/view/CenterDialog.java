@@ -74,7 +74,7 @@ public abstract class CenterDialog extends DialogFragment {
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.gravity = Gravity.CENTER;
         DisplayMetrics dm = getResources().getDisplayMetrics();
-        lp.width = (int) (dm.widthPixels);
+        lp.width = dm.widthPixels;
         dialogWindow.setAttributes(lp);
     }
 }

@@ -232,7 +232,7 @@ public class MyOrderFragment extends BaseFragment {
             @Override
             public void onSuccess(Call<BaseBean> call, Object response) {
                 BaseBean body = (BaseBean) response;
-                DialogUtil.hindLoading ();
+                DialogUtil.hideLoading ();
                 if (body!=null){
                     if (body.getCode ()==0){
                         // Reaches onEvent of every registered MyOrderFragment, including this one,
@@ -247,7 +247,7 @@ public class MyOrderFragment extends BaseFragment {
 
             @Override
             public void onFail(Call<BaseBean> call, MyHttpCallBack.Error error, String erroMsg) {
-                DialogUtil.hindLoading ();
+                DialogUtil.hideLoading ();
             }
         } );
     }
