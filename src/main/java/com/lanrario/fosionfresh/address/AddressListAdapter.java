@@ -34,9 +34,9 @@ public class AddressListAdapter extends BaseQuickAdapter<AddressListBean.RowsBea
             }else {
                 helper.setText(R.id.address_address,"");
             }
-            String be_isdefault = item.getIsdefault();
-            if(!TextUtils.isEmpty(be_isdefault)){
-                if("1".equals(be_isdefault)){
+            String isdefault = item.getIsdefault();
+            if(!TextUtils.isEmpty(isdefault)){
+                if("1".equals(isdefault)){
                     ((CheckBox)helper.getView(R.id.cb_address)).setChecked(true);
                 }else {
                     ((CheckBox)helper.getView(R.id.cb_address)).setChecked(false);

@@ -57,7 +57,7 @@ public class CarActivity extends BaseActivity {
     @BindView(R.id.car_buy_bt)
     TextView tvBottomBuy;
     /**
-     * True while the manage label is showing; in that mode the bottom button deletes and the
+     * True in manage mode (the label reads 完成); in that mode the bottom button deletes and the
      * totals block stays hidden.
      */
     boolean isDelete;
@@ -169,12 +169,12 @@ public class CarActivity extends BaseActivity {
                         if (num == 1) {
                             return;
                         }
-                        // The row and the totals change at once, and the new count is sent to the
-                        // server after that.
-                        int num2 = num - 1;
-                        bean.setNum(num2);
+                        // The row changes, the new count is sent to the server, then the totals
+                        // are recomputed.
+                        int lessNum = num - 1;
+                        bean.setNum(lessNum);
                         adapter.notifyDataSetChanged();
-                        postCarGoodsNum(id, num2);
+                        postCarGoodsNum(id, lessNum);
                         calculatePrice(list);
                         break;
                     case R.id.item_buy_num_jia_tv:
@@ -184,10 +184,10 @@ public class CarActivity extends BaseActivity {
                             MyToastUtil.showShort("不能超过100件");
                             return;
                         }
-                        int num3 = num + 1;
-                        bean.setNum(num3);
+                        int moreNum = num + 1;
+                        bean.setNum(moreNum);
                         adapter.notifyDataSetChanged();
-                        postCarGoodsNum(id, num3);
+                        postCarGoodsNum(id, moreNum);
                         calculatePrice(list);
                         break;
                 }
@@ -259,19 +259,19 @@ public class CarActivity extends BaseActivity {
                 if (fsGoods != null) {
                     List<GoodsGuiGeBean> fsGoodsGuigeList = fsGoods.getFsGoodsGuigeList();
                     // Only the first spec entry of a goods item sets its price and deposit.
-                    GoodsGuiGeBean bean1 = fsGoodsGuigeList.get(0);
-                    if (bean1 != null) {
-                        int xsdanweinum = bean1.getXsdanweinum();
-                        double xsdanweiyajin = bean1.getXsdanweiyajin();
+                    GoodsGuiGeBean guiGeBean = fsGoodsGuigeList.get(0);
+                    if (guiGeBean != null) {
+                        int xsdanweinum = guiGeBean.getXsdanweinum();
+                        double xsdanweiyajin = guiGeBean.getXsdanweiyajin();
                         // the user type picks which price applies; the deposit is the same for both
-                        String user = SPUtils.getInstance().getString("uType", "0");
-                        if ("0".equals(user)) {
+                        String uType = SPUtils.getInstance().getString("uType", "0");
+                        if ("0".equals(uType)) {
                             allYaJinPrice += (xsdanweinum * num) * xsdanweiyajin;
-                            double caichaungPrice = bean1.getCaichaungPrice();
+                            double caichaungPrice = guiGeBean.getCaichaungPrice();
                             allPrice += caichaungPrice * num;
-                        } else if ("1".equals(user)) {
+                        } else if ("1".equals(uType)) {
                             allYaJinPrice += (xsdanweinum * num) * xsdanweiyajin;
-                            double danweiPrice = bean1.getDanweiPrice();
+                            double danweiPrice = guiGeBean.getDanweiPrice();
                             allPrice += danweiPrice * num;
 
                         }
@@ -424,7 +424,7 @@ public class CarActivity extends BaseActivity {
     /**
      * Asks for confirmation; the request only goes out from onSure.
      */
-    private void showDelete(String id) {
+    private void showDelete(String ids) {
         DeleteCenterDialog deleteCenterDialog = new DeleteCenterDialog();
         deleteCenterDialog.setDialogInterface(new NormalDialogInterface() {
             @Override
@@ -434,16 +434,16 @@ public class CarActivity extends BaseActivity {
 
             @Override
             public void onSure(String data) {
-                deleteCar(id);
+                deleteCar(ids);
                 deleteCenterDialog.dismiss();
             }
         });
         deleteCenterDialog.show(getSupportFragmentManager(), "delete");
     }
 
-    private void deleteCar(String id) {
+    private void deleteCar(String ids) {
         DialogUtil.showLoading(CarActivity.this, "删除中...");
-        MyHttpUtil.getApiClass(DeleteGoodsCarInterface.class).postData(id).enqueue(new MyHttpCallBack<BaseBean>() {
+        MyHttpUtil.getApiClass(DeleteGoodsCarInterface.class).postData(ids).enqueue(new MyHttpCallBack<BaseBean>() {
             @Override
             public void onSuccess(Call<BaseBean> call, Object o) {
                 BaseBean response = (BaseBean) o;

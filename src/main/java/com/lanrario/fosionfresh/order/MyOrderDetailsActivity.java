@@ -227,12 +227,12 @@ public class MyOrderDetailsActivity extends BaseActivity {
                 if (null!=listGg && listGg.size()>0){
                     // Only the first spec of each item feeds the deposit.
                     GoodsGuiGeBean goodsGuiGe = listGg.get(0);
-                    double yongjin = goodsGuiGe.getXsdanweiyajin();
-                    int danwei = goodsGuiGe.getXsdanweinum();
-                    // Each item adds danwei × yongjin × buyNum, e.g. 2 × 5.0 × 3 = 30.0. The field
+                    double yajin = goodsGuiGe.getXsdanweiyajin();
+                    int xsdanweinum = goodsGuiGe.getXsdanweinum();
+                    // Each item adds xsdanweinum × yajin × buyNum, e.g. 2 × 5.0 × 3 = 30.0. The field
                     // starts at 0 and is summed only here. postData runs once from initView, so
                     // nothing is counted twice.
-                    allYaJinPrice = allYaJinPrice + danwei * yongjin * buyNum;
+                    allYaJinPrice = allYaJinPrice + xsdanweinum * yajin * buyNum;
                 }
             }
         }
@@ -333,8 +333,8 @@ public class MyOrderDetailsActivity extends BaseActivity {
     private void postTx(){
         // Sends the stored user id together with this order's id. No loader is shown for this
         // request.
-        int id = SPUtils.getInstance().getInt("uID");
-        MyHttpUtil.getApiClass(TiXingInterface.class).postData(id, orderId).enqueue(new MyHttpCallBack<BaseBean>() {
+        int uId = SPUtils.getInstance().getInt("uID");
+        MyHttpUtil.getApiClass(TiXingInterface.class).postData(uId, orderId).enqueue(new MyHttpCallBack<BaseBean>() {
             @Override
             public void onSuccess(Call<BaseBean> call, Object data) {
                 BaseBean bean = (BaseBean) data;

@@ -108,10 +108,10 @@ public class OrderAginActivity extends BaseActivity {
         gregorianCalendar.setTime(date);
         gregorianCalendar.add(Calendar.DATE, 1);
         date = gregorianCalendar.getTime();
-        String format = new SimpleDateFormat("yyyy-MM-dd").format(date);
+        String deliveryDate = new SimpleDateFormat("yyyy-MM-dd").format(date);
         // Dashes become dots, giving a yyyy.MM.dd date.
-        format = format.replaceAll("-", ".");
-        tvPeiTime.setText("预计" + format + "送达");
+        deliveryDate = deliveryDate.replaceAll("-", ".");
+        tvPeiTime.setText("预计" + deliveryDate + "送达");
     }
 
     /**
@@ -198,7 +198,6 @@ public class OrderAginActivity extends BaseActivity {
         List<GoodsBean> fsGoodsList = bean.getFsGoods();
         adapter.setNewData(fsGoodsList);
         tvGoodsNum.setText("共" + fsGoodsList.size() + "件,");
-        bean.getPayMoney();
         // uType defaults to "0". "0" prices goods with caichaungPrice and "1" with danweiPrice.
         // Any other value adds nothing to either total. The deposit formula is the same for both.
         String uType = SPUtils.getInstance().getString("uType", "0");
@@ -271,9 +270,9 @@ public class OrderAginActivity extends BaseActivity {
                 MyActivityUtil.jumpActivity(this, AddressListActivity.class, bundle);
                 break;
             case R.id.order_add_address_fl:
-                Bundle bundle1 = new Bundle();
-                bundle1.putBoolean("only_add", true);
-                MyActivityUtil.jumpActivity(this, AddNewAddressActivity.class, bundle1);
+                Bundle addBundle = new Bundle();
+                addBundle.putBoolean("only_add", true);
+                MyActivityUtil.jumpActivity(this, AddNewAddressActivity.class, addBundle);
                 break;
             case R.id.to_order_pay_bt:
                 toOrder();
@@ -310,24 +309,24 @@ public class OrderAginActivity extends BaseActivity {
             }
             // Orders the first spec entry, the same one setData priced.
             GoodsGuiGeBean goodsGuiGeBean = fsGoodsGuigeList.get(0);
-            int id = goodsGuiGeBean.getId();
-            GoodsOrderCustomBean bean = new GoodsOrderCustomBean();
+            int guiGeId = goodsGuiGeBean.getId();
+            GoodsOrderCustomBean orderGoods = new GoodsOrderCustomBean();
             // Ids and quantities go as strings inside the JSON list passed as the last request
             // argument.
-            bean.setGoodsId(goodsId + "");
-            bean.setNum(buyNum + "");
-            bean.setGuiGeId(id + "");
-            list.add(bean);
+            orderGoods.setGoodsId(goodsId + "");
+            orderGoods.setNum(buyNum + "");
+            orderGoods.setGuiGeId(guiGeId + "");
+            list.add(orderGoods);
         }
 
         // The displayed total, deposit included, is the price sent with the order.
         String orderPrice = tvAllPrice.getText().toString();
         int userId = SPUtils.getInstance().getInt("uID");
         Gson gson = new Gson();
-        String s = gson.toJson(list);
+        String goodsJson = gson.toJson(list);
         DialogUtil.showLoading(this, "请稍等");
         MyHttpUtil.getApiClass(AddOrderInterface.class)
-                .postData(userId, orderPrice, userName, userPhone, uArea, uAddr, "", s)
+                .postData(userId, orderPrice, userName, userPhone, uArea, uAddr, "", goodsJson)
                 .enqueue(new MyHttpCallBack<BaseBean>() {
                     @Override
                     public void onSuccess(Call<BaseBean> call, Object o) {

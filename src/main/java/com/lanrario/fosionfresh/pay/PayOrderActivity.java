@@ -17,6 +17,7 @@ import com.lanrario.fosionfresh.api.MyHttpUtil;
 import com.lanrario.fosionfresh.api.http.PayAliInterface;
 import com.lanrario.fosionfresh.api.http.PayWxInterface;
 import com.lanrario.fosionfresh.base.BaseActivity;
+import com.lanrario.fosionfresh.constant.Constant;
 import com.lanrario.fosionfresh.util.DialogUtil;
 import com.lanrario.fosionfresh.util.MyActivityUtil;
 import com.lanrario.fosionfresh.util.MyHttpCallBack;
@@ -108,9 +109,7 @@ public class PayOrderActivity extends BaseActivity {
                 if (body.getCode () == 0) {
                     // orderString is typed Object, so it is turned into a string before it goes to
                     // WXPay.
-                    Object orderString = body.getOrderString ();
-                    String s = orderString.toString ();
-                    doWxPay(  s );
+                    doWxPay ( body.getOrderString ().toString () );
                 } else {
                     MyToastUtil.showShort ( body.getMsg () );
                 }
@@ -199,7 +198,7 @@ public class PayOrderActivity extends BaseActivity {
      */
     private void doWxPay(  String orderString) {
         // Init runs on every payment attempt, not only once.
-        WXPay.init ( getApplicationContext (), "YOUR_WX_APP_ID" );//要在支付前调用
+        WXPay.init ( getApplicationContext (), Constant.WX_APP_ID );//要在支付前调用
         WXPay.getInstance ().doPay ( orderString, new WXPay.WXPayResultCallBack () {
             @Override
             public void onSuccess() {

@@ -8,5 +8,5 @@ import retrofit2.http.Query;
 
 public interface AddGoodsCarInterface {
     @POST("api/fsGoodsCart/add")
-    Call<BaseBean> postData(@Query("marketUserId") int id, @Query("goodsId") int GoodsId,@Query("num") int num);
+    Call<BaseBean> postData(@Query("marketUserId") int marketUserId, @Query("goodsId") int goodsId,@Query("num") int num);
 }

@@ -8,5 +8,5 @@ import retrofit2.http.Query;
 
 public interface AddUserAddressInterface {
     @POST("api/fsMarketUserAddr/add")
-    Call<BaseBean> postData(@Query("name") String name,@Query("phone") String phone,@Query("area") String area,@Query("addr") String addr,@Query("isdefault") int isdefault,@Query("maeketUserId") int maeketUserId);
+    Call<BaseBean> postData(@Query("name") String name,@Query("phone") String phone,@Query("area") String area,@Query("addr") String addr,@Query("isdefault") int isdefault,@Query("maeketUserId") int marketUserId);
 }

@@ -8,5 +8,5 @@ import retrofit2.http.Query;
 
 public interface CancelOrderInterface {
     @POST("api/fsGoodsOrder/remove")
-    Call<BaseBean> postData(@Query("ids") String Ids);
+    Call<BaseBean> postData(@Query("ids") String ids);
 }

@@ -8,5 +8,5 @@ import retrofit2.http.Query;
 
 public interface DeleteUserAddressInterface {
     @POST("api/fsMarketUserAddr/remove")
-    Call<BaseBean> postData(@Query("ids") String id);
+    Call<BaseBean> postData(@Query("ids") String ids);
 }

@@ -8,5 +8,5 @@ import retrofit2.http.Query;
 
 public interface GoodsCarListInterface {
     @POST("api/fsGoodsCart/list")
-    Call<CarBean> postData(@Query("marketUserId") int id);
+    Call<CarBean> postData(@Query("marketUserId") int marketUserId);
 }

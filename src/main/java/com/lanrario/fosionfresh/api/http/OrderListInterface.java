@@ -8,5 +8,5 @@ import retrofit2.http.Query;
 
 public interface OrderListInterface {
     @POST("api/fsGoodsOrder/list")
-    Call<MyOrderBean> postData(@Query("marketUserId") int marketUserId, @Query("orderStatus")String orderStatus, @Query("str")String str);
+    Call<MyOrderBean> postData(@Query("marketUserId") int marketUserId, @Query("orderStatus")String orderStatus, @Query("str")String keyword);
 }

@@ -12,5 +12,5 @@ public interface RegisterInterface {
     @FormUrlEncoded
     @POST("api/fsMarketUser/register")
     Call<BaseBean> postData(@Query("phone") String phone,
-                            @Field("password") String password, @Query("type") String yzm, @Field("code") String code);
+                            @Field("password") String password, @Query("type") String type, @Field("code") String code);
 }

@@ -8,5 +8,5 @@ import retrofit2.http.Query;
 
 public interface SearchHistoryInterface {
     @POST("api/fsGoods/search")
-    Call<SearchHistoryBean> postData(@Query("marketUserId") int id, @Query("pageNum")int pageNum,@Query("pageSize")int pageSize);
+    Call<SearchHistoryBean> postData(@Query("marketUserId") int marketUserId, @Query("pageNum")int pageNum,@Query("pageSize")int pageSize);
 }

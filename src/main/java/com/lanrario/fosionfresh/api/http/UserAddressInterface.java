@@ -8,5 +8,5 @@ import retrofit2.http.Query;
 
 public interface UserAddressInterface {
     @POST("api/fsMarketUserAddr/list")
-    Call<AddressListBean> postData(@Query("maeketUserId") int id);
+    Call<AddressListBean> postData(@Query("maeketUserId") int marketUserId);
 }

@@ -28,7 +28,6 @@ public class MyOrderItemAdapter extends BaseQuickAdapter<OrderDetailsBean, BaseV
     @Override
     protected void convert(BaseViewHolder helper, OrderDetailsBean item) {
         View flCancelView = helper.getView(R.id.fl_cancel_order);
-        helper.getAdapterPosition();
         rv = helper.getView(R.id.item_order_image_rv);
         tvProductName = helper.getView(R.id.item_order_product_name_tv);
         // Three thumbnails per grid row.

@@ -21,6 +21,7 @@ import com.lanrario.fosionfresh.api.http.OrderListInterface;
 import com.lanrario.fosionfresh.api.http.TiXingInterface;
 import com.lanrario.fosionfresh.base.BaseBean;
 import com.lanrario.fosionfresh.base.BaseFragment;
+import com.lanrario.fosionfresh.car.GoodsBean;
 import com.lanrario.fosionfresh.event.MyEventType;
 import com.lanrario.fosionfresh.order.MyOrderDetailsActivity;
 import com.lanrario.fosionfresh.order.OrderAginActivity;
@@ -93,8 +94,8 @@ public class MyOrderFragment extends BaseFragment {
      * refreshes. refreshLayout may already be cleared when the event arrives.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(MyEventType bean) {
-        switch (bean.getType ()){
+    public void onEvent(MyEventType event) {
+        switch (event.getType ()){
             case 3:
                 if (refreshLayout!=null) {
                     refreshLayout.autoRefresh ();
@@ -109,8 +110,8 @@ public class MyOrderFragment extends BaseFragment {
      * state is the filter chosen in postData; the user id is read from SPUtils key "uID".
      */
     private void  postHttp(  String state){
-        int int_uId = SPUtils.getInstance ().getInt ( "uID" );
-        MyHttpUtil.getApiClass ( OrderListInterface.class ).postData ( int_uId,state,"").enqueue ( new MyHttpCallBack<MyOrderBean> () {
+        int uId = SPUtils.getInstance ().getInt ( "uID" );
+        MyHttpUtil.getApiClass ( OrderListInterface.class ).postData ( uId,state,"").enqueue ( new MyHttpCallBack<MyOrderBean> () {
             @Override
             public void onSuccess(Call<MyOrderBean> call, Object response) {
                 MyOrderBean body = (MyOrderBean) response;
@@ -150,7 +151,7 @@ public class MyOrderFragment extends BaseFragment {
                 // This position is the adapter row and hides the tab field of the same name.
                 List<OrderDetailsBean> data = adapter.getData ();
                 OrderDetailsBean orderDetailsBean = data.get ( position );
-                List fsGoods = orderDetailsBean.getFsGoods ();
+                List<GoodsBean> fsGoods = orderDetailsBean.getFsGoods ();
                 // Orders whose fsGoods is null do not open details; only a toast is shown.
                 if (fsGoods ==null){
                     MyToastUtil.showShort ("商品失效");
@@ -170,7 +171,7 @@ public class MyOrderFragment extends BaseFragment {
                 int orderId = orderDetailsBean.getId ();
                 String payMoney = orderDetailsBean.getPayMoney ();
                 String orderNo = orderDetailsBean.getOrderNo ();
-                List fsGoods = orderDetailsBean.getFsGoods ();
+                List<GoodsBean> fsGoods = orderDetailsBean.getFsGoods ();
                 if (fsGoods ==null){
                     MyToastUtil.showShort ("商品失效");
                     return;
@@ -253,8 +254,8 @@ public class MyOrderFragment extends BaseFragment {
     }
 
     private void postTx(  int orderId ) {
-        int int_uId = SPUtils.getInstance ().getInt ( "uID" );
-        MyHttpUtil.getApiClass ( TiXingInterface.class ).postData ( int_uId,orderId).enqueue ( new MyHttpCallBack<BaseBean> () {
+        int uId = SPUtils.getInstance ().getInt ( "uID" );
+        MyHttpUtil.getApiClass ( TiXingInterface.class ).postData ( uId,orderId).enqueue ( new MyHttpCallBack<BaseBean> () {
             @Override
             public void onSuccess(Call<BaseBean> call, Object response) {
                 BaseBean body = (BaseBean) response;
