@@ -39,7 +39,7 @@ public class DetailsAdapter extends BaseQuickAdapter<GoodsGuiGeBean, BaseViewHol
                     String s = String.valueOf(singlePrice);//字符串
                     char c = s.charAt(0);//获取第一个char
                     String str = String.valueOf(c);//char转换String
-                    helper.setText(R.id.gui_ge_price, "￥"+ s.replaceFirst(String.valueOf(str), "?")+"/"+xsdanwei);
+                    helper.setText(R.id.gui_ge_price, "￥"+ s.replaceFirst(str, "?")+"/"+xsdanwei);
                 }
 
                 break;
@@ -51,7 +51,7 @@ public class DetailsAdapter extends BaseQuickAdapter<GoodsGuiGeBean, BaseViewHol
                     String s = String.valueOf(singlePriceq);//字符串
                     char c = s.charAt(0);//获取第一个char
                     String str = String.valueOf(c);//char转换String
-                    helper.setText(R.id.gui_ge_price, "￥"+ s.replaceFirst(String.valueOf(str), "?")+"/"+xsdanwei);
+                    helper.setText(R.id.gui_ge_price, "￥"+ s.replaceFirst(str, "?")+"/"+xsdanwei);
                 }
                 break;
         }

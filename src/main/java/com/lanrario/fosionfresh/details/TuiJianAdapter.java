@@ -52,8 +52,6 @@ public class TuiJianAdapter extends BaseQuickAdapter<GoodsBean, BaseViewHolder> 
         List<GoodsGuiGeBean> fsGoodsGuigeList = item.getFsGoodsGuigeList();
         if (fsGoodsGuigeList != null&&fsGoodsGuigeList.size()>0){
             GoodsGuiGeBean guiGeBean = fsGoodsGuigeList.get(0);
-            guiGeBean.getGuige();
-
             String xsdanwei = guiGeBean.getXsdanwei();
             int xsdanweinum = guiGeBean.getXsdanweinum();
             double danweiPrice = guiGeBean.getDanweiPrice();
@@ -69,12 +67,12 @@ public class TuiJianAdapter extends BaseQuickAdapter<GoodsBean, BaseViewHolder> 
                         String s = String.valueOf(caichaungPrice);//字符串
                         char c = s.charAt(0);//获取第一个char
                         String str = String.valueOf(c);//char转换String
-                        String p = s.replaceFirst(String.valueOf(str), "?");
+                        String p = s.replaceFirst(str, "?");
                         double singlePrice = caichaungPrice / xsdanweinum;
                         String singPri = String.valueOf(singlePrice);
                         char ch = singPri.charAt(0);//获取第一个char
                         String sOne = String.valueOf(ch);//char转换String
-                        helper.setText(R.id.tui_item_danjia, "￥"+ singPri.replaceFirst(String.valueOf(sOne), "?")+"/"+xsdanwei);
+                        helper.setText(R.id.tui_item_danjia, "￥"+ singPri.replaceFirst(sOne, "?")+"/"+xsdanwei);
                         helper.setText(R.id.tui_item_price, p);
                     }
                     break;
@@ -87,12 +85,12 @@ public class TuiJianAdapter extends BaseQuickAdapter<GoodsBean, BaseViewHolder> 
                         String s = String.valueOf(danweiPrice);//字符串
                         char c = s.charAt(0);//获取第一个char
                         String str = String.valueOf(c);//char转换String
-                        String p = s.replaceFirst(String.valueOf(str), "?");
+                        String p = s.replaceFirst(str, "?");
                         double singlePrice = danweiPrice / xsdanweinum;
                         String singPri = String.valueOf(singlePrice);
                         char ch = singPri.charAt(0);//获取第一个char
                         String sOne = String.valueOf(ch);//char转换String
-                        helper.setText(R.id.tui_item_danjia, "￥"+ singPri.replaceFirst(String.valueOf(sOne), "?")+"/"+xsdanwei);
+                        helper.setText(R.id.tui_item_danjia, "￥"+ singPri.replaceFirst(sOne, "?")+"/"+xsdanwei);
                         helper.setText(R.id.tui_item_price, p);
                     }
                     break;

@@ -143,7 +143,7 @@ public class VegetableDetailsActivity extends BaseActivity {
         // A missing extra yields id 0, which is still posted to the server as is.
         int goodId = getIntent().getIntExtra("id", 0);
         UserBean userInfo = mLogin.getUserInfo();
-        // Caches the customer-service phone under "u_phone", which showContract reads later. If
+        // Caches the customer-service phone under "u_phone", which showContact reads later. If
         // this request fails, the contact dialog opens without a phone set.
         postPhone();
         initTab();
@@ -169,7 +169,7 @@ public class VegetableDetailsActivity extends BaseActivity {
                 enqueue(new MyHttpCallBack<KeFuBean>() {
                     @Override
                     public void onSuccess(Call<KeFuBean> call, Object response) {
-                        KeFuBean bean = ((KeFuBean) response);
+                        KeFuBean bean = (KeFuBean) response;
                         if (bean != null) {
                             if (bean.getCode() == 0) {
                                 if (bean.getFsPhone() != null) {
@@ -222,7 +222,7 @@ public class VegetableDetailsActivity extends BaseActivity {
                 // is set, and notifyDataSetChanged redraws all cells so the old check mark goes
                 // away.
                 List<GoodsGuiGeBean> data = adapter.getData();
-                GoodsGuiGeBean bean = (GoodsGuiGeBean) data.get(position);
+                GoodsGuiGeBean bean = data.get(position);
                 for (int i = 0; i < data.size(); i++) {
                     data.get(i).setChecked(false);
                 }
@@ -266,12 +266,12 @@ public class VegetableDetailsActivity extends BaseActivity {
                     // Logged-out users see the price with its first character replaced by "?". For
                     // example, 12.5 becomes "12.5" and then "?2.5". replaceFirst treats its first
                     // argument as a regex, which a leading digit matches literally.
-                    String s = String.valueOf(caichaungPrice);
-                    String s2 = s.replaceFirst(String.valueOf("" + s.charAt(0)), "?");
-                    String s1 = String.valueOf(caichaungPrice / xsdanweinum);
-                    String replaceFirst = s1.replaceFirst(String.valueOf("" + s1.charAt(0)), "?");
-                    tvSinglePrice.setText("￥" + replaceFirst + "/" + xsdanwei);
-                    tvPrice.setText(s2);
+                    String priceText = String.valueOf(caichaungPrice);
+                    String maskedPrice = priceText.replaceFirst(String.valueOf(priceText.charAt(0)), "?");
+                    String singlePriceText = String.valueOf(caichaungPrice / xsdanweinum);
+                    String maskedSinglePrice = singlePriceText.replaceFirst(String.valueOf(singlePriceText.charAt(0)), "?");
+                    tvSinglePrice.setText("￥" + maskedSinglePrice + "/" + xsdanwei);
+                    tvPrice.setText(maskedPrice);
                 }
                 break;
             case "1":
@@ -279,12 +279,12 @@ public class VegetableDetailsActivity extends BaseActivity {
                     tvSinglePrice.setText("￥" + DoubleParseUtil.getDoubleString(danweiPrice / xsdanweinum) + "/" + xsdanwei);
                     tvPrice.setText(DoubleParseUtil.getDoubleString(danweiPrice));
                 } else {
-                    String s = String.valueOf(danweiPrice);
-                    String s2 = s.replaceFirst(String.valueOf("" + s.charAt(0)), "?");
-                    String s1 = String.valueOf(danweiPrice / xsdanweinum);
-                    String replaceFirst = s1.replaceFirst(String.valueOf("" + s1.charAt(0)), "?");
-                    tvSinglePrice.setText("￥" + replaceFirst + "/" + xsdanwei);
-                    tvPrice.setText(s2);
+                    String priceText = String.valueOf(danweiPrice);
+                    String maskedPrice = priceText.replaceFirst(String.valueOf(priceText.charAt(0)), "?");
+                    String singlePriceText = String.valueOf(danweiPrice / xsdanweinum);
+                    String maskedSinglePrice = singlePriceText.replaceFirst(String.valueOf(singlePriceText.charAt(0)), "?");
+                    tvSinglePrice.setText("￥" + maskedSinglePrice + "/" + xsdanwei);
+                    tvPrice.setText(maskedPrice);
                 }
                 break;
         }
@@ -395,16 +395,16 @@ public class VegetableDetailsActivity extends BaseActivity {
         if (fsGoodsGuigeList != null) {
             for (int i = 0; i < fsGoodsGuigeList.size(); i++) {
                 if (i == 0) {
-                    GoodsGuiGeBean bean1 = fsGoodsGuigeList.get(i);
-                    guiGeId = bean1.getId();
-                    guiGe = bean1.getGuige();
+                    GoodsGuiGeBean guiGeBean = fsGoodsGuigeList.get(i);
+                    guiGeId = guiGeBean.getId();
+                    guiGe = guiGeBean.getGuige();
 
-                    caichaungPrice = bean1.getCaichaungPrice();
-                    danweiPrice = bean1.getDanweiPrice();
-                    xsdanweinum = bean1.getXsdanweinum();
-                    xsdanweiyajin = bean1.getXsdanweiyajin();
+                    caichaungPrice = guiGeBean.getCaichaungPrice();
+                    danweiPrice = guiGeBean.getDanweiPrice();
+                    xsdanweinum = guiGeBean.getXsdanweinum();
+                    xsdanweiyajin = guiGeBean.getXsdanweiyajin();
 
-                    bean1.setChecked(true);
+                    guiGeBean.setChecked(true);
                 } else {
                     fsGoodsGuigeList.get(i).setChecked(false);
                 }
@@ -423,17 +423,15 @@ public class VegetableDetailsActivity extends BaseActivity {
 
         // Price and deposit texts are built from the first spec only. An empty spec list leaves
         // them at their layout defaults.
-        List<GoodsGuiGeBean> fsGoodsGuigeList1 = bean.getFsGoodsGuigeList();
-        if (fsGoodsGuigeList1 != null && fsGoodsGuigeList1.size() > 0) {
-            GoodsGuiGeBean bean1 = fsGoodsGuigeList1.get(0);
-            if (bean1 != null) {
-                xsdanweinum = bean1.getXsdanweinum();
-                xsdanweiyajin = bean1.getXsdanweiyajin();
-                String guige = bean1.getGuige();
-                double danweiPrice = bean1.getDanweiPrice();
-                double caichaungPrice = bean1.getCaichaungPrice();
-                int xsdanweinum = bean1.getXsdanweinum();
-                String xsdanwei = bean1.getXsdanwei();
+        if (fsGoodsGuigeList != null && fsGoodsGuigeList.size() > 0) {
+            GoodsGuiGeBean guiGeBean = fsGoodsGuigeList.get(0);
+            if (guiGeBean != null) {
+                xsdanweinum = guiGeBean.getXsdanweinum();
+                xsdanweiyajin = guiGeBean.getXsdanweiyajin();
+                double danweiPrice = guiGeBean.getDanweiPrice();
+                double caichaungPrice = guiGeBean.getCaichaungPrice();
+                int xsdanweinum = guiGeBean.getXsdanweinum();
+                String xsdanwei = guiGeBean.getXsdanwei();
                 dw = xsdanwei;
 
                 // The deposit line uses the sale unit name both as the item the price excludes and
@@ -447,12 +445,12 @@ public class VegetableDetailsActivity extends BaseActivity {
                             tvSinglePrice.setText("￥" + DoubleParseUtil.getDoubleString(caichaungPrice / xsdanweinum) + "/" + xsdanwei);
                             tvPrice.setText(DoubleParseUtil.getDoubleString(caichaungPrice));
                         } else {
-                            String s = String.valueOf(caichaungPrice);
-                            String s2 = s.replaceFirst(String.valueOf("" + s.charAt(0)), "?");
-                            String s1 = String.valueOf(caichaungPrice / xsdanweinum);
-                            String replaceFirst = s1.replaceFirst(String.valueOf("" + s1.charAt(0)), "?");
-                            tvSinglePrice.setText("￥" + replaceFirst + "/" + xsdanwei);
-                            tvPrice.setText(s2);
+                            String priceText = String.valueOf(caichaungPrice);
+                            String maskedPrice = priceText.replaceFirst(String.valueOf(priceText.charAt(0)), "?");
+                            String singlePriceText = String.valueOf(caichaungPrice / xsdanweinum);
+                            String maskedSinglePrice = singlePriceText.replaceFirst(String.valueOf(singlePriceText.charAt(0)), "?");
+                            tvSinglePrice.setText("￥" + maskedSinglePrice + "/" + xsdanwei);
+                            tvPrice.setText(maskedPrice);
                         }
                         break;
                     case "1":
@@ -460,12 +458,12 @@ public class VegetableDetailsActivity extends BaseActivity {
                             tvSinglePrice.setText("￥" + DoubleParseUtil.getDoubleString(danweiPrice / xsdanweinum) + "/" + xsdanwei);
                             tvPrice.setText(DoubleParseUtil.getDoubleString(danweiPrice));
                         } else {
-                            String s = String.valueOf(danweiPrice);
-                            String s2 = s.replaceFirst(String.valueOf("" + s.charAt(0)), "?");
-                            String s1 = String.valueOf(danweiPrice / xsdanweinum);
-                            String replaceFirst = s1.replaceFirst(String.valueOf("" + s1.charAt(0)), "?");
-                            tvSinglePrice.setText("￥" + replaceFirst + "/" + xsdanwei);
-                            tvPrice.setText(s2);
+                            String priceText = String.valueOf(danweiPrice);
+                            String maskedPrice = priceText.replaceFirst(String.valueOf(priceText.charAt(0)), "?");
+                            String singlePriceText = String.valueOf(danweiPrice / xsdanweinum);
+                            String maskedSinglePrice = singlePriceText.replaceFirst(String.valueOf(singlePriceText.charAt(0)), "?");
+                            tvSinglePrice.setText("￥" + maskedSinglePrice + "/" + xsdanwei);
+                            tvPrice.setText(maskedPrice);
                         }
                         break;
                 }
@@ -562,7 +560,7 @@ public class VegetableDetailsActivity extends BaseActivity {
         if (setShow != null) {
             // A running set is not restarted, so repeated scroll events during the 600 ms do not
             // jump the animation back to its start.
-            if ((!setShow.isRunning())) {
+            if (!setShow.isRunning()) {
                 setShow.start();
             }
         }
@@ -570,7 +568,7 @@ public class VegetableDetailsActivity extends BaseActivity {
 
     private void hideBar() {
         if (setHide != null) {
-            if ((!setHide.isRunning())) {
+            if (!setHide.isRunning()) {
                 setHide.start();
             }
         }
@@ -743,7 +741,7 @@ public class VegetableDetailsActivity extends BaseActivity {
                 break;
             case R.id.ll_kefu:
                 if (mLogin.isLogin()) {
-                    showContract();
+                    showContact();
                 } else {
                     MyActivityUtil.jumpActivity(VegetableDetailsActivity.this, LoginActivity.class);
                 }
@@ -781,10 +779,10 @@ public class VegetableDetailsActivity extends BaseActivity {
             }
 
             @Override
-            public void onSure(String s) {
+            public void onSure(String num) {
                 // The dialog's string is written straight into tvBuyNum. toBuy and addCar later
                 // parse it with Integer.valueOf.
-                tvBuyNum.setText(s);
+                tvBuyNum.setText(num);
                 dialog.dismiss();
             }
         });
@@ -813,19 +811,19 @@ public class VegetableDetailsActivity extends BaseActivity {
         goodsBean.setId(goodId);
         goodsBean.setTitle(title);
         goodsBean.setPhotos(fsGoodsBean.getPhotos());
-        GoodsGuiGeBean bean1 = new GoodsGuiGeBean();
-        bean1.setId(guiGeId);
-        bean1.setGuige(guiGe);
+        GoodsGuiGeBean guiGeBean = new GoodsGuiGeBean();
+        guiGeBean.setId(guiGeId);
+        guiGeBean.setGuige(guiGe);
 
-        bean1.setCaichaungPrice(caichaungPrice);
-        bean1.setDanweiPrice(danweiPrice);
-        bean1.setXsdanwei(dw);
-        bean1.setXsdanweinum(xsdanweinum);
-        bean1.setXsdanweiyajin(xsdanweiyajin);
+        guiGeBean.setCaichaungPrice(caichaungPrice);
+        guiGeBean.setDanweiPrice(danweiPrice);
+        guiGeBean.setXsdanwei(dw);
+        guiGeBean.setXsdanweinum(xsdanweinum);
+        guiGeBean.setXsdanweiyajin(xsdanweiyajin);
 
 
         List<GoodsGuiGeBean> guiGeBeanList = new ArrayList<>();
-        guiGeBeanList.add(bean1);
+        guiGeBeanList.add(guiGeBean);
         goodsBean.setFsGoodsGuigeList(guiGeBeanList);
 
         carListBean.setFsGoods(goodsBean);
@@ -874,7 +872,7 @@ public class VegetableDetailsActivity extends BaseActivity {
     /**
      * Uses the phone cached by postPhone. When it is empty, no phone is set on the dialog.
      */
-    private void showContract() {
+    private void showContact() {
         String phone = SPUtils.getInstance().getString("u_phone");
         ContactCenterDialog dialog = new ContactCenterDialog();
         if (!TextUtils.isEmpty(phone)) {
@@ -887,11 +885,11 @@ public class VegetableDetailsActivity extends BaseActivity {
             }
 
             @Override
-            public void onSure(String string) {
+            public void onSure(String phone) {
                 // ACTION_DIAL only opens the dialer with the number filled in. It does not place
                 // the call, so no call permission is needed.
                 Intent intent = new Intent(Intent.ACTION_DIAL);
-                Uri data = Uri.parse("tel:" + string);
+                Uri data = Uri.parse("tel:" + phone);
                 intent.setData(data);
                 startActivity(intent);
                 dialog.dismiss();

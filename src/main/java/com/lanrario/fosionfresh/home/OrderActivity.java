@@ -104,16 +104,16 @@ public class OrderActivity extends BaseActivity {
         // The shown delivery date is always one day after the current device date.
         date = new Date();
 
-        Calendar c2 = new GregorianCalendar();
-        c2.setTime(date);
-        c2.add(Calendar.DATE, 1);
-        date = c2.getTime();
+        Calendar calendar = new GregorianCalendar();
+        calendar.setTime(date);
+        calendar.add(Calendar.DATE, 1);
+        date = calendar.getTime();
         // Uses the default locale and time zone. The dashes are then swapped for dots, giving the
         // shape yyyy.MM.dd.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        String nowDate = sdf.format(date);
-        nowDate = nowDate.replaceAll("-", ".");
-        tvPeiTime.setText("预计" + nowDate + "送达");
+        String deliveryDate = sdf.format(date);
+        deliveryDate = deliveryDate.replaceAll("-", ".");
+        tvPeiTime.setText("预计" + deliveryDate + "送达");
     }
 
     /**
@@ -229,15 +229,15 @@ public class OrderActivity extends BaseActivity {
                 double yaJin = guiGeBean.getXsdanweiyajin();
                 //单位数量
 
-                int daiWeiNum = guiGeBean.getXsdanweinum();
+                int xsdanweinum = guiGeBean.getXsdanweinum();
 
                 // uType "0" uses caichaungPrice and "1" uses danweiPrice. Any other uType adds
                 // nothing to either total.
                 if ("0".equals(uType)) {
-                    allYaJin += daiWeiNum * yaJin * num;
+                    allYaJin += xsdanweinum * yaJin * num;
                     allPrice += price * num;
                 } else if ("1".equals(uType)) {
-                    allYaJin += daiWeiNum * yaJin * num;
+                    allYaJin += xsdanweinum * yaJin * num;
                     allPrice += lingShouPrice * num;
 
                 }
@@ -343,9 +343,9 @@ public class OrderActivity extends BaseActivity {
         int uID = SPUtils.getInstance().getInt("uID");
 
         Gson gson = new Gson();
-        String s = gson.toJson(lists);
+        String goodsJson = gson.toJson(lists);
         DialogUtil.showLoading(this, "请稍等");
-        MyHttpUtil.getApiClass(AddOrderInterface.class).postData(uID, all, uName, uPhone, uArea, uAddr, "", s).enqueue(new MyHttpCallBack<BaseBean>() {
+        MyHttpUtil.getApiClass(AddOrderInterface.class).postData(uID, all, uName, uPhone, uArea, uAddr, "", goodsJson).enqueue(new MyHttpCallBack<BaseBean>() {
             @Override
             public void onSuccess(Call<BaseBean> call, Object result) {
                 BaseBean bean = (BaseBean) result;

@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -62,7 +63,7 @@ import retrofit2.Call;
 
 public class VegetablesActivity extends BaseActivity {
     @BindView(R.id.search_fl)
-    FrameLayout flPopTag;
+    FrameLayout flSearch;
     @BindView(R.id.vegetable_buy_bt)
     TextView tvBuyBt;
     @BindView(R.id.vegetable_price_tv)
@@ -288,12 +289,12 @@ public class VegetablesActivity extends BaseActivity {
         // Old tabs are removed first, because this runs again each time the second-level choice
         // changes.
         tabSon.removeAllTabs();
-        VegetableThreeTitle.RowsBean ovBean = new VegetableThreeTitle.RowsBean();
-        ovBean.setId(0);
-        ovBean.setType3("综合");
+        VegetableThreeTitle.RowsBean zongHeBean = new VegetableThreeTitle.RowsBean();
+        zongHeBean.setId(0);
+        zongHeBean.setType3("综合");
         // Inserted before the arrays are filled, so sonData[0] is "综合" with type3[0] = 0, and
         // pager page i matches tabThreeList index i.
-        tabThreeList.add(0,ovBean);
+        tabThreeList.add(0,zongHeBean);
         for (int i = 0; i < tabThreeList.size(); i++) {
             VegetableThreeTitle.RowsBean threeTitle = tabThreeList.get(i);
             String type = threeTitle.getType3();
@@ -311,7 +312,7 @@ public class VegetablesActivity extends BaseActivity {
         }
         // The adapter gets the current type1 and type2 values; later changes reach it only through
         // a new adapter built on the next postTabThree.
-        fragmentAdapter = new VegetableRightFragmentAdapter(getSupportFragmentManager(), 1, sonData, type3,type1,type2);
+        fragmentAdapter = new VegetableRightFragmentAdapter(getSupportFragmentManager(), FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, sonData, type3,type1,type2);
         mViewPager.setAdapter(fragmentAdapter);
         // Drops the listener of the previous load before adding this one.
         mViewPager.clearOnPageChangeListeners();
@@ -353,32 +354,32 @@ public class VegetablesActivity extends BaseActivity {
         rvLeft.setLayoutManager(new LinearLayoutManager(this));
         leftAdapter = new VegetableLeftAdapter(R.layout.vegetable_left_rv_item);
         rvLeft.setAdapter(leftAdapter);
-        List<VegetableLeftBean> temp = new ArrayList<>();
+        List<VegetableLeftBean> leftList = new ArrayList<>();
         for (int i = 0; i < tabTwoList.size(); i++) {
             VegetableTwoTitle.RowsBean twoTitle = tabTwoList.get(i);
             String type = twoTitle.getType2();
             VegetableLeftBean leftBean = new VegetableLeftBean();
             leftBean.setChecked(false);
             leftBean.setTitle(type);
-            temp.add(leftBean);
+            leftList.add(leftBean);
         }
         // With no second-level rows, the list stays empty, no "综合" row is added and no third-level
         // request is made.
-        if(temp.size()==0){//没有数据-不进行任何操作
+        if(leftList.size()==0){//没有数据-不进行任何操作
             return;
         }
-        VegetableTwoTitle.RowsBean ovBean = new VegetableTwoTitle.RowsBean();
-        ovBean.setId(0);
-        VegetableLeftBean bean1 = new VegetableLeftBean();
-        bean1.setTitle("综合");
-        temp.add(0,bean1);
+        VegetableTwoTitle.RowsBean zongHeBean = new VegetableTwoTitle.RowsBean();
+        zongHeBean.setId(0);
+        VegetableLeftBean zongHeLeftBean = new VegetableLeftBean();
+        zongHeLeftBean.setTitle("综合");
+        leftList.add(0,zongHeLeftBean);
         // This id-0 placeholder keeps tabTwoList aligned with the left list, so a clicked position
         // indexes both. It also makes type2 start at 0, which postTabThree reads as "综合".
-        tabTwoList.add(0,ovBean);
-        temp.get(0).setChecked(true);
+        tabTwoList.add(0,zongHeBean);
+        leftList.get(0).setChecked(true);
         type2 = tabTwoList.get(0).getId();
         postTabThree();
-        leftAdapter.setNewData(temp);
+        leftAdapter.setNewData(leftList);
         leftAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -518,7 +519,7 @@ public class VegetablesActivity extends BaseActivity {
         dialog.setTabThreeList(tabThreeList);
         dialog.setDialogClick(new CustomTypeSonDialog.OnDialogClick() {
             @Override
-            public void onClickInfo(int position, int type) {
+            public void onClickInfo(int position, int id) {
                 // The dialog position indexes tabThreeList, which includes "综合" at 0, so it maps
                 // directly to a pager page.
                 mViewPager.setCurrentItem(position);
@@ -544,15 +545,15 @@ public class VegetablesActivity extends BaseActivity {
         customTypeDialog.setTabOneList(tabOneList);
         customTypeDialog.setDialogClick(new CustomTypeDialog.OnDialogClick() {
             @Override
-            public void onClickInfo(int position, int type) {
-                if (type == 0) {//关闭
+            public void onClickInfo(int position, int id) {
+                if (id == 0) {//关闭
                     customTypeDialog.dismiss();
                 } else {//跳转
                     for (int i = 0; i < tabOneList.size(); i++) {
                         VegetableOneTitle.RowsBean bean = tabOneList.get(i);
-                        // type carries the chosen category id. Rows are marked by id, while the
+                        // id is the chosen category id. Rows are marked by id, while the
                         // tab strip is moved by position.
-                        if (type == bean.getId()) {
+                        if (id == bean.getId()) {
                             bean.setChecked(true);
                         } else {
                             bean.setChecked(false);
@@ -560,7 +561,7 @@ public class VegetablesActivity extends BaseActivity {
                     }
                     // postTabTwo also stores this id as type1, so the next third-level query uses
                     // the chosen category.
-                    postTabTwo(type);
+                    postTabTwo(id);
                     tabParent.setScrollPosition(position, 0, true);
                     customTypeDialog.dismiss();
                 }

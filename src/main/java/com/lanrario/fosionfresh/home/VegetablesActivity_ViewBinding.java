@@ -53,8 +53,8 @@ public class VegetablesActivity_ViewBinding implements Unbinder {
     View view;
     // search_fl is stored in a field and also gets a click handler, so it is kept in view7f080207
     // for unbind to detach.
-    view = Utils.findRequiredView(source, R.id.search_fl, "field 'flPopTag' and method 'onClick'");
-    target.flPopTag = Utils.castView(view, R.id.search_fl, "field 'flPopTag'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.search_fl, "field 'flSearch' and method 'onClick'");
+    target.flSearch = Utils.castView(view, R.id.search_fl, "field 'flSearch'", FrameLayout.class);
     view7f080207 = view;
     // DebouncingOnClickListener drops rapid repeat clicks. Every handler calls the single
     // target.onClick, which has to tell the views apart by id.
@@ -133,7 +133,7 @@ public class VegetablesActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.flPopTag = null;
+    target.flSearch = null;
     target.tabParent = null;
     target.tabSon = null;
     target.llHavePrice = null;

@@ -2,6 +2,7 @@ package com.lanrario.fosionfresh.order;
 
 import android.view.View;
 
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -33,7 +34,7 @@ public class MyOrderActivity extends BaseActivity {
     }
 
     private void initTab() {
-        adapter = new MyOrderFragmentAdapter(getSupportFragmentManager(),0,titles);
+        adapter = new MyOrderFragmentAdapter(getSupportFragmentManager(), FragmentStatePagerAdapter.BEHAVIOR_SET_USER_VISIBLE_HINT, titles);
         vp.setAdapter(adapter);
         tab.setupWithViewPager(vp);
         // Four off-screen pages plus the visible one keep all five tabs alive, so switching never

@@ -135,8 +135,8 @@ public class SearchActivity extends BaseActivity {
                 // The tag is the Integer index stored in the loop below, used to read that tag's
                 // text back.
                 int position = (int) view.getTag();
-                String s = listText.get(position).getText().toString();
-                postSearch(s);
+                String keyword = listText.get(position).getText().toString();
+                postSearch(keyword);
             }
         };
         for (int i = 0; i < list.size(); i++) {
@@ -248,8 +248,7 @@ public class SearchActivity extends BaseActivity {
     private View getEmpty() {
         // The view is inflated without a parent, so the layout params of the XML root are not
         // applied.
-        View inflate = LayoutInflater.from(this).inflate(R.layout.empty_goods, null);
-        return inflate;
+        return LayoutInflater.from(this).inflate(R.layout.empty_goods, null);
     }
 
     @Override

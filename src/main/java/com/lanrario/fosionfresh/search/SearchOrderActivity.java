@@ -20,6 +20,7 @@ import com.lanrario.fosionfresh.api.http.OrderListInterface;
 import com.lanrario.fosionfresh.api.http.TiXingInterface;
 import com.lanrario.fosionfresh.base.BaseActivity;
 import com.lanrario.fosionfresh.base.BaseBean;
+import com.lanrario.fosionfresh.car.GoodsBean;
 import com.lanrario.fosionfresh.event.MyEventType;
 import com.lanrario.fosionfresh.order.MyOrderDetailsActivity;
 import com.lanrario.fosionfresh.order.OrderAginActivity;
@@ -89,7 +90,7 @@ public class SearchOrderActivity extends BaseActivity {
                 int id = bean.getId();
                 String payPrice = bean.getPayMoney();
                 String orderNo = bean.getOrderNo();
-                List fsGoods = bean.getFsGoods();
+                List<GoodsBean> fsGoods = bean.getFsGoods();
                 if (fsGoods == null) {
                     MyToastUtil.showShort("商品失效");
                     return;
@@ -194,25 +195,25 @@ public class SearchOrderActivity extends BaseActivity {
             case R.id.search_iv:
                 // The text is trimmed, so input of only spaces counts as empty. The keyboard is
                 // hidden first, so it also closes on empty input.
-                String s = et.getText().toString().trim();
+                String keyword = et.getText().toString().trim();
                 hideSoftKeyboard();
-                if (TextUtils.isEmpty(s)) {
+                if (TextUtils.isEmpty(keyword)) {
                     MyToastUtil.showShort("请输入搜索内容");
                     return;
                 }
 
-                postSearch(s);
+                postSearch(keyword);
                 break;
         }
     }
 
-    private void postSearch(String s) {
+    private void postSearch(String keyword) {
         DialogUtil.showLoading(this, "加载中...");
         // Orders are searched for the stored uID, with the middle argument sent as an empty string
         // and the keyword last.
         int uId = SPUtils.getInstance().getInt("uID");
         MyHttpUtil.getApiClass(OrderListInterface.class)
-                .postData(uId, "", s)
+                .postData(uId, "", keyword)
                 .enqueue(new MyHttpCallBack<MyOrderBean>() {
                     @Override
                     public void onSuccess(Call<MyOrderBean> call, Object body) {

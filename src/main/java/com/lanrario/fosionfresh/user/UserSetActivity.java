@@ -132,7 +132,7 @@ public class UserSetActivity extends BaseActivity {
                                     String tel=bean.getFsPhone().getPhone();
                                     tvKefu.setText(tel);
                                     // Cached under "u_phone", the key that initView and
-                                    // showContract both read.
+                                    // showContact both read.
                                     SPUtils.getInstance().put("u_phone",tel);
                                 }
                             }
@@ -368,7 +368,7 @@ public class UserSetActivity extends BaseActivity {
                 MyActivityUtil.jumpActivity(this, AddressListActivity.class);
                 break;
             case R.id.set_contract_kf_fl://联系客服
-                showContract();
+                showContact();
                 break;
             case R.id.set_message_iv://消息中心
                 MyActivityUtil.jumpActivity(this, MessageCenterActivity.class);
@@ -392,7 +392,7 @@ public class UserSetActivity extends BaseActivity {
     /**
      * 联系客服
      */
-    private void showContract() {
+    private void showContact() {
         // With no cached number, the dialog keeps whatever phone it already had.
         String phone= SPUtils.getInstance().getString("u_phone");
         ContactCenterDialog dialog = new ContactCenterDialog();

@@ -85,8 +85,8 @@ public class CustomTypeSonDialog extends DialogFragment {
 
     public interface OnDialogClick {
         /**
-         * position indexes the list given to setTabThreeList and type is that row's getId().
+         * position indexes the list given to setTabThreeList and id is that row's getId().
          */
-        void onClickInfo(int position, int type);
+        void onClickInfo(int position, int id);
     }
 }

@@ -29,7 +29,7 @@ public class OrderRvAdapter extends BaseQuickAdapter<CarListBean, BaseViewHolder
     @Override
     protected void convert(BaseViewHolder helper, CarListBean item) {
         View haveKuang = helper.getView(R.id.v_have_kuang);
-        View yesKuang = helper.getView(R.id.v_nohave_kuang);
+        View noHaveKuang = helper.getView(R.id.v_nohave_kuang);
         int num = item.getNum();
         // uType defaults to "0". "0" bills caichaungPrice and "1" bills danweiPrice. Any other
         // value leaves the price text untouched.
@@ -73,10 +73,10 @@ public class OrderRvAdapter extends BaseQuickAdapter<CarListBean, BaseViewHolder
                 // A positive deposit shows v_have_kuang and hides v_nohave_kuang. Both views are
                 // set on every bind because rows are recycled.
                 if (xsdanweiyajin > 0) {
-                    yesKuang.setVisibility(View.GONE);
+                    noHaveKuang.setVisibility(View.GONE);
                     haveKuang.setVisibility(View.VISIBLE);
                 } else {
-                    yesKuang.setVisibility(View.VISIBLE);
+                    noHaveKuang.setVisibility(View.VISIBLE);
                     haveKuang.setVisibility(View.GONE);
                 }
                 if ("0".equals(uType)) {

@@ -27,10 +27,6 @@ public class VegetableCarAdapter extends BaseQuickAdapter<CarListBean, BaseViewH
             String title = goodsBean.getTitle();
             List<GoodsGuiGeBean> fsGoodsGuigeList = goodsBean.getFsGoodsGuigeList();
             if (fsGoodsGuigeList != null && fsGoodsGuigeList.size() > 0) {
-                GoodsGuiGeBean fsGoodsGuigeBean = fsGoodsGuigeList.get(0);
-                String guige = fsGoodsGuigeBean.getGuige();
-                double xsdanweiyajin = fsGoodsGuigeBean.getXsdanweiyajin();
-                int xsdanweinum = fsGoodsGuigeBean.getXsdanweinum();
                 helper.setText(R.id.bottom_car_name_tv,title + "  " );
             }
             // The quantity is set only when fsGoods is present. The name is set only when the

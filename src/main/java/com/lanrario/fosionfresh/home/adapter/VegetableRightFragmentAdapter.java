@@ -23,10 +23,10 @@ public class VegetableRightFragmentAdapter extends FragmentStatePagerAdapter {
     /**
      * type1 and type2 are shared by every page. Only typeId3 differs per position.
      */
-    public VegetableRightFragmentAdapter(@NonNull FragmentManager fm, int behavior,String[] titles,int[] typeId,int type1,int type2) {
+    public VegetableRightFragmentAdapter(@NonNull FragmentManager fm, int behavior,String[] titles,int[] typeId3,int type1,int type2) {
         super(fm, behavior);
         this.titles = titles;
-        this.typeId3 = typeId;
+        this.typeId3 = typeId3;
         this.type1 = type1;
         this.type2 = type2;
     }
@@ -36,8 +36,7 @@ public class VegetableRightFragmentAdapter extends FragmentStatePagerAdapter {
     public Fragment getItem(int position) {
         // Builds a fresh fragment on each call. The state adapter destroys pages that go
         // off-screen and recreates them through this method.
-        VegetableFragment vegetableFragment = VegetableFragment.getFragment(typeId3[position],type1,type2);
-        return vegetableFragment;
+        return VegetableFragment.getFragment(typeId3[position],type1,type2);
     }
 
     @Override

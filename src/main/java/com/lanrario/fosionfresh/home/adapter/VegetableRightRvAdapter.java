@@ -166,7 +166,7 @@ public class VegetableRightRvAdapter extends BaseMultiItemQuickAdapter<Vegetable
 
             case 1:
                 //带规格
-                RecyclerView rv = (RecyclerView) holder.getView(R.id.item_son_rv);
+                RecyclerView rv = holder.getView(R.id.item_son_rv);
                 // Each bind creates a new LinearLayoutManager and a new child adapter. A recycled
                 // row never keeps the previous product's specifications.
                 rv.setLayoutManager(new LinearLayoutManager(mContext));

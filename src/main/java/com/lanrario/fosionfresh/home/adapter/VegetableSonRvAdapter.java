@@ -44,7 +44,7 @@ public class VegetableSonRvAdapter extends BaseQuickAdapter<GoodsGuiGeBean, Base
         String xsdanwei = item.getXsdanwei();
         int xsdanweinum = item.getXsdanweinum();
         // Read on every bind with default "0". Only "0" and "1" write price text.
-        String uType2 = SPUtils.getInstance().getString("uType", "0");
+        String uType = SPUtils.getInstance().getString("uType", "0");
 
         if (!TextUtils.isEmpty(guige)) {
             holder.setText(R.id.item_vegetable_name_tv,guige);
@@ -52,7 +52,7 @@ public class VegetableSonRvAdapter extends BaseQuickAdapter<GoodsGuiGeBean, Base
 
         // "0" selects caichaungPrice and "1" selects danweiPrice, the same mapping as the parent
         // adapter.
-        if ("0".equals(uType2)) {
+        if ("0".equals(uType)) {
             if (manager.isLogin()) {
                 double divide = caichaungPrice / xsdanweinum;
                 holder.setText(R.id.item_vegetable_kuang_tv, "￥" + DoubleParseUtil.getDoubleString(divide) + "/" + xsdanwei);
@@ -77,7 +77,7 @@ public class VegetableSonRvAdapter extends BaseQuickAdapter<GoodsGuiGeBean, Base
                 holder.setText(R.id.item_vegetable_kuang_tv, "￥" +  DoubleParseUtil.getDoubleString(see) + "/" + xsdanwei);
                 holder.setText(R.id.item_vegetable_price_tv, "" + oriPrice);
             }
-        }else if ("1".equals(uType2)){
+        }else if ("1".equals(uType)){
             if (manager.isLogin()) {
                 double divide = danweiPrice / xsdanweinum;
                 holder.setText(R.id.item_vegetable_kuang_tv, "￥" + DoubleParseUtil.getDoubleString(divide) + "/" + xsdanwei);
@@ -116,13 +116,13 @@ public class VegetableSonRvAdapter extends BaseQuickAdapter<GoodsGuiGeBean, Base
 
     /**
      * 把该规格商品加入购物车
-     * @param is 商品规格id
+     * @param guiGeId 商品规格id
      */
-    private void postData(int is) {
+    private void postData(int guiGeId) {
         // The user id comes from SPUtils under "uID", the same store the uType flag uses.
-        int _id = SPUtils.getInstance().getInt("uID");
+        int userId = SPUtils.getInstance().getInt("uID");
         // Arguments are the user id, the specification id and a quantity that is always 1.
-        Call<BaseBean> baseBeanCall = MyHttpUtil.getApiClass(AddGoodsCarInterface.class).postData(_id, is,1);
+        Call<BaseBean> baseBeanCall = MyHttpUtil.getApiClass(AddGoodsCarInterface.class).postData(userId, guiGeId,1);
         baseBeanCall.enqueue(new MyHttpCallBack<BaseBean>() {
             @Override
             public void onSuccess(Call<BaseBean> call, Object data) {

@@ -109,12 +109,12 @@ public class VegetableFragment extends BaseLazyFragment {
                         if (result != null) {
                             int code = result.getCode();
                             if (code == 0) {
-                                List<VegetableHomeBean> heightBeans = result.getRows();
-                                if (heightBeans != null) {
+                                List<VegetableHomeBean> rows = result.getRows();
+                                if (rows != null) {
                                     datas.clear();
-                                    datas.addAll(heightBeans);
-                                    for (int i = 0; i < heightBeans.size(); i++) {
-                                        VegetableHomeBean bean = heightBeans.get(i);
+                                    datas.addAll(rows);
+                                    for (int i = 0; i < rows.size(); i++) {
+                                        VegetableHomeBean bean = rows.get(i);
                                         List<GoodsGuiGeBean> fsGoodsGuigeList = bean.getFsGoodsGuigeList();
                                         if (fsGoodsGuigeList != null) {
                                             if (fsGoodsGuigeList.size() > 1) {
@@ -158,18 +158,18 @@ public class VegetableFragment extends BaseLazyFragment {
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                int i = view.getId();
-                if (i == R.id.type_one_add_iv) {
+                int viewId = view.getId();
+                if (viewId == R.id.type_one_add_iv) {
                     boolean login = manager.isLogin();
                     if (login) {
                         List<VegetableHomeBean> datas = adapter.getData();
                         VegetableHomeBean bean = datas.get(position);
                         List<GoodsGuiGeBean> fsGoodsGuigeList = bean.getFsGoodsGuigeList();
                         if (fsGoodsGuigeList != null && !fsGoodsGuigeList.isEmpty()) {
-                            GoodsGuiGeBean ggb = fsGoodsGuigeList.get(0);
-                            if (ggb != null) {
-                                int ggbId = ggb.getId();
-                                addCar(ggbId);
+                            GoodsGuiGeBean guiGeBean = fsGoodsGuigeList.get(0);
+                            if (guiGeBean != null) {
+                                int guiGeId = guiGeBean.getId();
+                                addCar(guiGeId);
                             }
                         }
                     } else {
