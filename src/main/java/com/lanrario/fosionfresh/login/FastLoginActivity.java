@@ -109,8 +109,8 @@ public class FastLoginActivity extends BaseActivity {
                         if (result != null) {
                             int code = result.getCode();
                             if (code == 0) {
-                                int user_id = result.getUserId();
-                                SPUtils.getInstance().put("uID", user_id);
+                                int userId = result.getUserId();
+                                SPUtils.getInstance().put("uID", userId);
                                 MyActivityUtil.jumpActivityNeedFinish(FastLoginActivity.this, MainActivity.class);
                             } else {
                                 String msg = result.getMsg();

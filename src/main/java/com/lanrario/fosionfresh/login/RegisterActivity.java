@@ -79,7 +79,7 @@ public class RegisterActivity extends BaseActivity {
                 getCaptchaTime();
                 break;
             case R.id.register_commit:
-                sub();
+                submit();
                 break;
             case R.id.register_xie_yi:
                 MyActivityUtil.jumpActivity(this, AgreeActivity.class);
@@ -127,7 +127,7 @@ public class RegisterActivity extends BaseActivity {
         }
     }
 
-    private void sub() {
+    private void submit() {
         String phone = etPhone.getText().toString().trim();
         if (TextUtils.isEmpty(phone)) {
             MyToastUtil.showShort("请输入有效手机号");

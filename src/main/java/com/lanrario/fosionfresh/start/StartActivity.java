@@ -27,8 +27,8 @@ public class StartActivity extends BaseActivity {
     @Override
     public void initView() {
         manager = LoginManager.getInstance(this);
-        boolean aBoolean = SPUtils.getInstance().getBoolean("xieyi");
-        if (aBoolean) {
+        boolean agreed = SPUtils.getInstance().getBoolean("xieyi");
+        if (agreed) {
             mHandler.sendEmptyMessageDelayed(1000, 1500);
         }else {
             showDialog();
@@ -40,12 +40,12 @@ public class StartActivity extends BaseActivity {
         AgreeCenterDialog agreeDialog=new AgreeCenterDialog();
         agreeDialog.setClick(new AgreeCenterDialog.onItemClick() {
             @Override
-            public void onItem(int pos) {
-                if (pos == 0) {
+            public void onItem(int type) {
+                if (type == 0) {
                     MyActivityUtil.jumpActivity(StartActivity.this, AgreeActivity.class);
-                }else if (pos == 1) {
+                }else if (type == 1) {
                     finish();
-                }else if (pos == 2) {
+                }else if (type == 2) {
                     SPUtils.getInstance().put("xieyi",true);
                     mHandler.sendEmptyMessageDelayed(1000,300);
                 }

@@ -89,14 +89,14 @@ public class EditUserPhoneActivity extends BaseActivity {
         MyHttpUtil.getApiClass(EditUserPhoneInterface.class).postData(newPhone, oldPhone, pwd, code).enqueue(new MyHttpCallBack<BaseBean>() {
             @Override
             public void onSuccess(Call<BaseBean> call, Object o) {
-                BaseBean t = (BaseBean) o;
+                BaseBean bean = (BaseBean) o;
                 DialogUtil.hideLoading();
-                if (t != null) {
-                    if (t.getCode() == 0) {
+                if (bean != null) {
+                    if (bean.getCode() == 0) {
                         MyToastUtil.showShort("修改成功");
                         finish();
                     } else {
-                        MyToastUtil.showShort(t.getMsg());
+                        MyToastUtil.showShort(bean.getMsg());
                     }
                 }
             }
@@ -146,8 +146,8 @@ public class EditUserPhoneActivity extends BaseActivity {
         MyHttpUtil.getApiClass(GetCodeInterface.class).postData(phone).enqueue(new MyHttpCallBack<CodeBean>() {
             @Override
             public void onSuccess(Call<CodeBean> call, Object o) {
-                CodeBean t = (CodeBean) o;
-                if (t != null && t.getCode() == 0) {
+                CodeBean bean = (CodeBean) o;
+                if (bean != null && bean.getCode() == 0) {
                     MyToastUtil.showShort("成功发送验证码");
                 } else {
                     MyToastUtil.showShort("发送验证码失败");

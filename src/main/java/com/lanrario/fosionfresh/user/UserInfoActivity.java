@@ -57,10 +57,10 @@ public class UserInfoActivity extends BaseActivity {
     @Override
     public void initView() {
         manager = LoginManager.getInstance( this );
-        getLocationUser();
+        showCachedUser();
     }
 
-    private void getLocationUser(){
+    private void showCachedUser(){
        UserBean userBean= manager.getUserInfo();
         if (userBean!=null){
             String username = userBean.getUsername();
@@ -99,7 +99,7 @@ public class UserInfoActivity extends BaseActivity {
                     if (userBean!=null&&userBean.getCode()== 0){
                         UserBean fsMarketUser = userBean.getFsMarketUser();
                         manager.saveUser(fsMarketUser);
-                        getLocationUser();
+                        showCachedUser();
                     }
                 }
 
@@ -144,19 +144,19 @@ public class UserInfoActivity extends BaseActivity {
             }
 
             @Override
-            public void onSure(String user) {
-                tvName.setText(user);
-                postName(user);
+            public void onSure(String name) {
+                tvName.setText(name);
+                postName(name);
                 dialog.dismiss();
             }
         });
         dialog.show(getSupportFragmentManager(),"name");
     }
 
-    private void postName(String user) {
+    private void postName(String name) {
         DialogUtil.showLoading(this,"请稍等...");
         int userId = manager.getUserId();
-        MyHttpUtil.getApiClass( UpUserNameInterface.class ).postData( userId,user ).enqueue( new MyHttpCallBack<BaseBean>() {
+        MyHttpUtil.getApiClass( UpUserNameInterface.class ).postData( userId,name ).enqueue( new MyHttpCallBack<BaseBean>() {
             @Override
             public void onSuccess(Call<BaseBean> call, Object o) {
                 DialogUtil.hideLoading();
@@ -168,7 +168,7 @@ public class UserInfoActivity extends BaseActivity {
                     }else {
                         MyToastUtil.showShort( baseBean.getMsg() );
                         // Back to the saved name, which the dialog had already replaced.
-                        getLocationUser();
+                        showCachedUser();
                     }
 
                 }
@@ -178,7 +178,7 @@ public class UserInfoActivity extends BaseActivity {
             public void onFail(Call<BaseBean> call, Error error, String msg) {
                 DialogUtil.hideLoading();
                 MyToastUtil.showShort( msg );
-                getLocationUser();
+                showCachedUser();
             }
         } );
     }
@@ -242,7 +242,7 @@ public class UserInfoActivity extends BaseActivity {
                         }else {
                             // Back to the saved avatar, which the picked image had already replaced.
                             MyToastUtil.showShort( "上传失败" );
-                            getLocationUser();
+                            showCachedUser();
                         }
 
                     }
@@ -251,7 +251,7 @@ public class UserInfoActivity extends BaseActivity {
                     public void onFail(Call<UpHeadBean> call, Error error, String msg) {
                         DialogUtil.hideLoading();
                         MyToastUtil.showShort( msg );
-                        getLocationUser();
+                        showCachedUser();
                     }
                 } );
     }

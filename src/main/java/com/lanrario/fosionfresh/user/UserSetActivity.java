@@ -91,7 +91,7 @@ public class UserSetActivity extends BaseActivity {
         EventBus.getDefault().register(this);
         StatusBarUtil.setColor(this, getResources().getColor(R.color.green), 0);
         manager=LoginManager.getInstance(this);
-        getUserLocation();
+        showCachedUser();
         // States "0", "1" and "2" feed badges 1, 2 and 3, and the three replies may arrive in any
         // order.
         postOrderOne("0");
@@ -258,7 +258,7 @@ public class UserSetActivity extends BaseActivity {
      * Redraws the header from the cached user. Empty fields leave the previous text or image in
      * place, and a null user changes nothing.
      */
-    private void getUserLocation() {
+    private void showCachedUser() {
           UserBean bean=manager.getUserInfo();
 
 
@@ -303,18 +303,18 @@ public class UserSetActivity extends BaseActivity {
     private void pullUser() {
         // Skips the request while manager is unset, because it is only assigned in initView.
         if (manager != null) {
-            int public_id = manager.getUserId();
-            MyHttpUtil.getApiClass(UserInfoInterface.class).postData(public_id).enqueue(new MyHttpCallBack<BaseUserBean>() {
+            int userId = manager.getUserId();
+            MyHttpUtil.getApiClass(UserInfoInterface.class).postData(userId).enqueue(new MyHttpCallBack<BaseUserBean>() {
                 @Override
                 public void onSuccess(Call<BaseUserBean> call, Object object) {
                     BaseUserBean bean = (BaseUserBean) object;
                     if (bean != null) {
                         if (bean.getCode() == 0) {
                             UserBean userBean=bean.getFsMarketUser();
-                            // The cache is replaced before getUserLocation, which reads its data
+                            // The cache is replaced before showCachedUser, which reads its data
                             // from that cache.
                             manager.saveUser(userBean);
-                            getUserLocation();
+                            showCachedUser();
                         }
                     }
                 }

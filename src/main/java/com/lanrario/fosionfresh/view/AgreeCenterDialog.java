@@ -31,7 +31,7 @@ import com.lanrario.fosionfresh.util.MyActivityUtil;
  */
 public class AgreeCenterDialog extends DialogFragment {
 
-    TextView tvFu;
+    TextView tvTitle;
     TextView tvCancel;
     TextView tvCommit;
 
@@ -45,7 +45,7 @@ public class AgreeCenterDialog extends DialogFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_agree_tip, null);
-        tvFu = view.findViewById(R.id.title_agree_tv);
+        tvTitle = view.findViewById(R.id.title_agree_tv);
         tvCancel = view.findViewById(R.id.tv_cancel);
         tvCommit = view.findViewById(R.id.tv_confirm);
         // Cancel reports type 1 and confirm reports type 2; with no listener set, both taps do
@@ -66,16 +66,16 @@ public class AgreeCenterDialog extends DialogFragment {
                 }
             }
         });
-        String str = tvFu.getText().toString();
+        String str = tvTitle.getText().toString();
         SpannableString ss = new SpannableString(str);
         // 38–44 and 45–51 are character offsets into the layout's title text; if that text
         // changes, both ranges must move with it, and setSpan throws once an end passes the string
         // length.
-        ss.setSpan(new AgreeCenterDialog.MyClickable(), 38, 44, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        ss.setSpan(new AgreeCenterDialog.MyClickable2(), 45, 51, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ss.setSpan(new MyClickable(), 38, 44, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ss.setSpan(new MyClickable2(), 45, 51, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // Without LinkMovementMethod the ClickableSpans are drawn but never receive taps.
-        tvFu.setMovementMethod(LinkMovementMethod.getInstance());
-        tvFu.setText(ss);
+        tvTitle.setMovementMethod(LinkMovementMethod.getInstance());
+        tvTitle.setText(ss);
         return view;
     }
 

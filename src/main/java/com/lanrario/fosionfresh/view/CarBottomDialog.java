@@ -85,8 +85,8 @@ public class CarBottomDialog extends DialogFragment {
             public void onClick(View v) {
                 // tvPrice holds the total written by upData ("0" when empty), and both buttons
                 // read their decision back from that text.
-                Double aDouble = Double.valueOf(tvPrice.getText().toString());
-                if (aDouble > 0) {
+                double total = Double.valueOf(tvPrice.getText().toString());
+                if (total > 0) {
                     // A positive total means at least one row was priced, so delete() always gets
                     // a non-empty list from here.
                     showDelete();
@@ -107,9 +107,9 @@ public class CarBottomDialog extends DialogFragment {
                 // The sheet closes before the order screen opens; the adapter's list is passed
                 // as-is through a Serializable cast, so its runtime type must be serializable.
                 getDialog().dismiss();
-                Bundle bandle = new Bundle();
-                bandle.putSerializable("list", (Serializable) data);
-                MyActivityUtil.jumpActivity(getActivity(), OrderActivity.class, bandle);
+                Bundle bundle = new Bundle();
+                bundle.putSerializable("list", (Serializable) data);
+                MyActivityUtil.jumpActivity(getActivity(), OrderActivity.class, bundle);
             }
         });
         postCarList();
@@ -209,16 +209,15 @@ public class CarBottomDialog extends DialogFragment {
     }
 
     private void initRv() {
-        // Named headView but added as a footer; it owns tvKuangNum and tvDanWei, so initRv must
-        // run before any upData call.
-        View headView = LayoutInflater.from(getActivity()).inflate(R.layout.foot_car_bottom_lay, null);
-        tvKuangNum = headView.findViewById(R.id.car_kuang_num_tv);
-        tvDanWei = headView.findViewById(R.id.car_kuang_danwei_tv);
+        // The footer owns tvKuangNum and tvDanWei, so initRv must run before any upData call.
+        View footView = LayoutInflater.from(getActivity()).inflate(R.layout.foot_car_bottom_lay, null);
+        tvKuangNum = footView.findViewById(R.id.car_kuang_num_tv);
+        tvDanWei = footView.findViewById(R.id.car_kuang_danwei_tv);
         rv.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new VegetableCarAdapter(R.layout.item_bottom_car_lay);
         rv.setAdapter(adapter);
         adapter.setEmptyView(getEmptyCarView());
-        adapter.addFooterView(headView);
+        adapter.addFooterView(footView);
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
@@ -296,7 +295,7 @@ public class CarBottomDialog extends DialogFragment {
      */
     private void showEditDialog(CarListBean carListBean) {
         int id = carListBean.getId();
-        List data = adapter.getData();
+        List<CarListBean> data = adapter.getData();
         CarNumDialog dialog = new CarNumDialog();
         dialog.setCallBack(new NormalDialogCallBack() {
             @Override
@@ -382,7 +381,7 @@ public class CarBottomDialog extends DialogFragment {
         // uType "0" prices rows with caichaungPrice and "1" with danweiPrice; any other value
         // leaves allNum and allPrice at 0. The xsdanweiyajin amount is charged per unit in both
         // cases.
-        String uTypeCar = SPUtils.getInstance().getString("uType", "0");
+        String uType = SPUtils.getInstance().getString("uType", "0");
         for (int i = 0; i < list.size(); i++) {
             CarListBean carListBean = list.get(i);
 
@@ -406,15 +405,15 @@ public class CarBottomDialog extends DialogFragment {
                         // row's unit; with no priced row it keeps its earlier value.
                         int xsDanWeiNum = goodsGuiGeBean.getXsdanweinum();
                         //押金
-                        double xsDanWewiPrice = goodsGuiGeBean.getXsdanweiyajin();
-                        if ("0".equals(uTypeCar)) {
+                        double xsDanWeiYaJin = goodsGuiGeBean.getXsdanweiyajin();
+                        if ("0".equals(uType)) {
                             allNum += num * xsDanWeiNum;
                             // E.g. num 2, xsdanweinum 5, caichaungPrice 3.0, xsdanweiyajin 0.5:
                             // allNum += 10, allPrice += 2×3.0 + 5×2×0.5 = 11.0.
-                            allPrice += num * caichaungPrice + xsDanWeiNum * num * xsDanWewiPrice;
-                        } else if ("1".equals(uTypeCar)) {
+                            allPrice += num * caichaungPrice + xsDanWeiNum * num * xsDanWeiYaJin;
+                        } else if ("1".equals(uType)) {
                             allNum += num * xsDanWeiNum;
-                            allPrice += num * danweiPrice + xsDanWeiNum * num * xsDanWewiPrice;
+                            allPrice += num * danweiPrice + xsDanWeiNum * num * xsDanWeiYaJin;
                         }
                     }
                 }

@@ -2,6 +2,6 @@ package com.lanrario.fosionfresh.login.bean;
 
 import com.lanrario.fosionfresh.base.BaseBean;
 
-// msg carries the SMS code
+// send-message answer: msg says the SMS went out; the code itself reaches only the phone
 public class CodeBean extends BaseBean {
 }
