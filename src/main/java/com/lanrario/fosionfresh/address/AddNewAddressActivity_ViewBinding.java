@@ -23,11 +23,11 @@ public class AddNewAddressActivity_ViewBinding implements Unbinder {
   /**
    * Views are kept so unbind can detach their listeners.
    */
-  private View view7f08005b;
+  private View backIvClickView;
 
-  private View view7f080048;
+  private View addAreaLlClickView;
 
-  private View view7f08004d;
+  private View addSaveTvClickView;
 
   @UiThread
   public AddNewAddressActivity_ViewBinding(AddNewAddressActivity target) {
@@ -44,7 +44,7 @@ public class AddNewAddressActivity_ViewBinding implements Unbinder {
     target.etArea = Utils.findRequiredViewAsType(source, R.id.add_area_et, "field 'etArea'", TextView.class);
     target.etAreaDetails = Utils.findRequiredViewAsType(source, R.id.add_area_details_et, "field 'etAreaDetails'", EditText.class);
     view = Utils.findRequiredView(source, R.id.back_iv, "method 'onClick'");
-    view7f08005b = view;
+    backIvClickView = view;
     // DebouncingOnClickListener ignores clicks that arrive before it is re-enabled on the next
     // main-thread turn. This keeps a quick double tap from sending two saves.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -54,7 +54,7 @@ public class AddNewAddressActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.add_area_ll, "method 'onClick'");
-    view7f080048 = view;
+    addAreaLlClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -62,7 +62,7 @@ public class AddNewAddressActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.add_save_tv, "method 'onClick'");
-    view7f08004d = view;
+    addSaveTvClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -84,11 +84,11 @@ public class AddNewAddressActivity_ViewBinding implements Unbinder {
     target.etArea = null;
     target.etAreaDetails = null;
 
-    view7f08005b.setOnClickListener(null);
-    view7f08005b = null;
-    view7f080048.setOnClickListener(null);
-    view7f080048 = null;
-    view7f08004d.setOnClickListener(null);
-    view7f08004d = null;
+    backIvClickView.setOnClickListener(null);
+    backIvClickView = null;
+    addAreaLlClickView.setOnClickListener(null);
+    addAreaLlClickView = null;
+    addSaveTvClickView.setOnClickListener(null);
+    addSaveTvClickView = null;
   }
 }

@@ -22,9 +22,9 @@ public class AddressListActivity_ViewBinding implements Unbinder {
   /**
    * Kept so unbind can clear their listeners.
    */
-  private View view7f08005b;
+  private View backIvClickView;
 
-  private View view7f080197;
+  private View orderAddAddressFlClickView;
 
   @UiThread
   public AddressListActivity_ViewBinding(AddressListActivity target) {
@@ -38,7 +38,7 @@ public class AddressListActivity_ViewBinding implements Unbinder {
     View view;
     target.rv = Utils.findRequiredViewAsType(source, R.id.address_rv, "field 'rv'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.back_iv, "method 'onClick'");
-    view7f08005b = view;
+    backIvClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -46,7 +46,7 @@ public class AddressListActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.order_add_address_fl, "method 'onClick'");
-    view7f080197 = view;
+    orderAddAddressFlClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -65,9 +65,9 @@ public class AddressListActivity_ViewBinding implements Unbinder {
 
     target.rv = null;
 
-    view7f08005b.setOnClickListener(null);
-    view7f08005b = null;
-    view7f080197.setOnClickListener(null);
-    view7f080197 = null;
+    backIvClickView.setOnClickListener(null);
+    backIvClickView = null;
+    orderAddAddressFlClickView.setOnClickListener(null);
+    orderAddAddressFlClickView = null;
   }
 }

@@ -21,21 +21,21 @@ import com.youth.banner.Banner;
 public class VegetableDetailsActivity_ViewBinding implements Unbinder {
   private VegetableDetailsActivity target;
 
-  private View view2131296446;
+  private View tvBuyNumClickView;
 
-  private View view2131296447;
+  private View backIvClickView;
 
-  private View view2131296450;
+  private View addCarBtClickView;
 
-  private View view2131296597;
+  private View buyBtClickView;
 
-  private View view2131296655;
+  private View detailsCarLlClickView;
 
-  private View view2131296615;
+  private View detailsJianIvClickView;
 
-  private View view2131296677;
+  private View detailsJiaIvClickView;
 
-  private View view2131296656;
+  private View llKefuClickView;
 
   @UiThread
   public VegetableDetailsActivity_ViewBinding(VegetableDetailsActivity target) {
@@ -67,7 +67,7 @@ public class VegetableDetailsActivity_ViewBinding implements Unbinder {
     target.mWeb = Utils.findRequiredViewAsType(source, R.id.details_details_rich, "field 'mWeb'", WebView.class);
     view = Utils.findRequiredView(source, R.id.details_buy_num, "field 'tvBuyNum' and method 'onClick'");
     target.tvBuyNum = Utils.castView(view, R.id.details_buy_num, "field 'tvBuyNum'", TextView.class);
-    view2131296446 = view;
+    tvBuyNumClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -78,7 +78,7 @@ public class VegetableDetailsActivity_ViewBinding implements Unbinder {
     target.tvJieDan = Utils.findRequiredViewAsType(source, R.id.jiedan_time, "field 'tvJieDan'", TextView.class);
     target.mBanner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'mBanner'", Banner.class);
     view = Utils.findRequiredView(source, R.id.back_iv, "method 'onClick'");
-    view2131296447 = view;
+    backIvClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -86,7 +86,7 @@ public class VegetableDetailsActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.buy_bt, "method 'onClick'");
-    view2131296597 = view;
+    buyBtClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -94,7 +94,7 @@ public class VegetableDetailsActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.add_car_bt, "method 'onClick'");
-    view2131296450 = view;
+    addCarBtClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -102,7 +102,7 @@ public class VegetableDetailsActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.details_car_ll, "method 'onClick'");
-    view2131296655 = view;
+    detailsCarLlClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -110,7 +110,7 @@ public class VegetableDetailsActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.details_jian_iv, "method 'onClick'");
-    view2131296615 = view;
+    detailsJianIvClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -118,7 +118,7 @@ public class VegetableDetailsActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.details_jia_iv, "method 'onClick'");
-    view2131296677 = view;
+    detailsJiaIvClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -126,7 +126,7 @@ public class VegetableDetailsActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_kefu, "method 'onClick'");
-    view2131296656 = view;
+    llKefuClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -165,21 +165,21 @@ public class VegetableDetailsActivity_ViewBinding implements Unbinder {
     target.tvJieDan = null;
     target.mBanner = null;
 
-    view2131296446.setOnClickListener(null);
-    view2131296446 = null;
-    view2131296447.setOnClickListener(null);
-    view2131296447 = null;
-    view2131296597.setOnClickListener(null);
-    view2131296597 = null;
-    view2131296450.setOnClickListener(null);
-    view2131296450 = null;
-    view2131296655.setOnClickListener(null);
-    view2131296655 = null;
-    view2131296615.setOnClickListener(null);
-    view2131296615 = null;
-    view2131296677.setOnClickListener(null);
-    view2131296677 = null;
-    view2131296656.setOnClickListener(null);
-    view2131296656 = null;
+    tvBuyNumClickView.setOnClickListener(null);
+    tvBuyNumClickView = null;
+    backIvClickView.setOnClickListener(null);
+    backIvClickView = null;
+    buyBtClickView.setOnClickListener(null);
+    buyBtClickView = null;
+    addCarBtClickView.setOnClickListener(null);
+    addCarBtClickView = null;
+    detailsCarLlClickView.setOnClickListener(null);
+    detailsCarLlClickView = null;
+    detailsJianIvClickView.setOnClickListener(null);
+    detailsJianIvClickView = null;
+    detailsJiaIvClickView.setOnClickListener(null);
+    detailsJiaIvClickView = null;
+    llKefuClickView.setOnClickListener(null);
+    llKefuClickView = null;
   }
 }

@@ -20,13 +20,13 @@ import com.lanrario.fosionfresh.R;
 public class OrderActivity_ViewBinding implements Unbinder {
   private OrderActivity target;
 
-  private View view7f08019f;
+  private View vHaveAddressClickView;
 
-  private View view7f080197;
+  private View vNoneAddressClickView;
 
-  private View view7f08005b;
+  private View backIvClickView;
 
-  private View view7f080267;
+  private View toOrderPayBtClickView;
 
   @UiThread
   public OrderActivity_ViewBinding(OrderActivity target) {
@@ -42,7 +42,7 @@ public class OrderActivity_ViewBinding implements Unbinder {
     // Throws if the id is absent, and the quoted text names the field and method in that error.
     view = Utils.findRequiredView(source, R.id.order_have_add_v, "field 'vHaveAddress' and method 'onClick'");
     target.vHaveAddress = view;
-    view7f08019f = view;
+    vHaveAddressClickView = view;
     // DebouncingOnClickListener drops rapid repeat clicks, so a double tap on the pay button calls
     // onClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -53,7 +53,7 @@ public class OrderActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.order_add_address_fl, "field 'vNoneAddress' and method 'onClick'");
     target.vNoneAddress = view;
-    view7f080197 = view;
+    vNoneAddressClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -69,7 +69,7 @@ public class OrderActivity_ViewBinding implements Unbinder {
     target.tvPeiTime = Utils.findRequiredViewAsType(source, R.id.order_pei_song_tv, "field 'tvPeiTime'", TextView.class);
     target.rv = Utils.findRequiredViewAsType(source, R.id.order_rv, "field 'rv'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.back_iv, "method 'onClick'");
-    view7f08005b = view;
+    backIvClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -77,7 +77,7 @@ public class OrderActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.to_order_pay_bt, "method 'onClick'");
-    view7f080267 = view;
+    toOrderPayBtClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -106,13 +106,13 @@ public class OrderActivity_ViewBinding implements Unbinder {
     target.rv = null;
 
     // Clearing the listeners stops these views from keeping the activity reachable.
-    view7f08019f.setOnClickListener(null);
-    view7f08019f = null;
-    view7f080197.setOnClickListener(null);
-    view7f080197 = null;
-    view7f08005b.setOnClickListener(null);
-    view7f08005b = null;
-    view7f080267.setOnClickListener(null);
-    view7f080267 = null;
+    vHaveAddressClickView.setOnClickListener(null);
+    vHaveAddressClickView = null;
+    vNoneAddressClickView.setOnClickListener(null);
+    vNoneAddressClickView = null;
+    backIvClickView.setOnClickListener(null);
+    backIvClickView = null;
+    toOrderPayBtClickView.setOnClickListener(null);
+    toOrderPayBtClickView = null;
   }
 }

@@ -25,19 +25,19 @@ import com.lanrario.fosionfresh.R;
 public class VegetablesActivity_ViewBinding implements Unbinder {
   private VegetablesActivity target;
 
-  private View view7f080207;
+  private View flSearchClickView;
 
-  private View view7f0802ab;
+  private View tvBuyBtClickView;
 
-  private View view7f0802b1;
+  private View tvCarStateClickView;
 
-  private View view7f08005b;
+  private View backIvClickView;
 
-  private View view7f0802b8;
+  private View vegetableParentMoreIvClickView;
 
-  private View view7f0802ac;
+  private View vegetableCarIvClickView;
 
-  private View view7f0802b9;
+  private View vegetablePopDownIvClickView;
 
   @UiThread
   public VegetablesActivity_ViewBinding(VegetablesActivity target) {
@@ -51,11 +51,11 @@ public class VegetablesActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    // search_fl is stored in a field and also gets a click handler, so it is kept in view7f080207
+    // search_fl is stored in a field and also gets a click handler, so it is kept in flSearchClickView
     // for unbind to detach.
     view = Utils.findRequiredView(source, R.id.search_fl, "field 'flSearch' and method 'onClick'");
     target.flSearch = Utils.castView(view, R.id.search_fl, "field 'flSearch'", FrameLayout.class);
-    view7f080207 = view;
+    flSearchClickView = view;
     // DebouncingOnClickListener drops rapid repeat clicks. Every handler calls the single
     // target.onClick, which has to tell the views apart by id.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -70,7 +70,7 @@ public class VegetablesActivity_ViewBinding implements Unbinder {
     target.tvPrice = Utils.findRequiredViewAsType(source, R.id.vegetable_price_tv, "field 'tvPrice'", TextView.class);
     view = Utils.findRequiredView(source, R.id.vegetable_buy_bt, "field 'tvBuyBt' and method 'onClick'");
     target.tvBuyBt = Utils.castView(view, R.id.vegetable_buy_bt, "field 'tvBuyBt'", TextView.class);
-    view7f0802ab = view;
+    tvBuyBtClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -80,7 +80,7 @@ public class VegetablesActivity_ViewBinding implements Unbinder {
     target.tvCarTopNum = Utils.findRequiredViewAsType(source, R.id.vegetable_car_num_tv, "field 'tvCarTopNum'", TextView.class);
     view = Utils.findRequiredView(source, R.id.vegetable_car_state_tv, "field 'tvCarState' and method 'onClick'");
     target.tvCarState = Utils.castView(view, R.id.vegetable_car_state_tv, "field 'tvCarState'", TextView.class);
-    view7f0802b1 = view;
+    tvCarStateClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -92,7 +92,7 @@ public class VegetablesActivity_ViewBinding implements Unbinder {
     // back_iv and the three views after it only get click handlers. No field on the target holds
     // them.
     view = Utils.findRequiredView(source, R.id.back_iv, "method 'onClick'");
-    view7f08005b = view;
+    backIvClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -100,7 +100,7 @@ public class VegetablesActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.vegetable_parent_more_iv, "method 'onClick'");
-    view7f0802b8 = view;
+    vegetableParentMoreIvClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -108,7 +108,7 @@ public class VegetablesActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.vegetable_car_iv, "method 'onClick'");
-    view7f0802ac = view;
+    vegetableCarIvClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -116,7 +116,7 @@ public class VegetablesActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.vegetable_pop_down_iv, "method 'onClick'");
-    view7f0802b9 = view;
+    vegetablePopDownIvClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -146,19 +146,19 @@ public class VegetablesActivity_ViewBinding implements Unbinder {
 
     // The anonymous listeners capture the target. Clearing them stops the views from keeping the
     // activity reachable.
-    view7f080207.setOnClickListener(null);
-    view7f080207 = null;
-    view7f0802ab.setOnClickListener(null);
-    view7f0802ab = null;
-    view7f0802b1.setOnClickListener(null);
-    view7f0802b1 = null;
-    view7f08005b.setOnClickListener(null);
-    view7f08005b = null;
-    view7f0802b8.setOnClickListener(null);
-    view7f0802b8 = null;
-    view7f0802ac.setOnClickListener(null);
-    view7f0802ac = null;
-    view7f0802b9.setOnClickListener(null);
-    view7f0802b9 = null;
+    flSearchClickView.setOnClickListener(null);
+    flSearchClickView = null;
+    tvBuyBtClickView.setOnClickListener(null);
+    tvBuyBtClickView = null;
+    tvCarStateClickView.setOnClickListener(null);
+    tvCarStateClickView = null;
+    backIvClickView.setOnClickListener(null);
+    backIvClickView = null;
+    vegetableParentMoreIvClickView.setOnClickListener(null);
+    vegetableParentMoreIvClickView = null;
+    vegetableCarIvClickView.setOnClickListener(null);
+    vegetableCarIvClickView = null;
+    vegetablePopDownIvClickView.setOnClickListener(null);
+    vegetablePopDownIvClickView = null;
   }
 }

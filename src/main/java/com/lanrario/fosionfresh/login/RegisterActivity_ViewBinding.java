@@ -17,21 +17,21 @@ import com.lanrario.fosionfresh.R;
 public class RegisterActivity_ViewBinding implements Unbinder {
   private RegisterActivity target;
 
-  private View view7f0801e4;
+  private View tvTimeCodeClickView;
 
-  private View view7f0801dd;
+  private View ivEye1ClickView;
 
-  private View view7f0801de;
+  private View ivEye2ClickView;
 
-  private View view7f0801e6;
+  private View ivType1ClickView;
 
-  private View view7f0801e5;
+  private View ivType2ClickView;
 
-  private View view7f08005b;
+  private View backIvClickView;
 
-  private View view7f0801df;
+  private View registerCommitClickView;
 
-  private View view7f0801e7;
+  private View registerXieYiClickView;
 
   @UiThread
   public RegisterActivity_ViewBinding(RegisterActivity target) {
@@ -49,7 +49,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     target.etPwd2 = Utils.findRequiredViewAsType(source, R.id.register_pwd2_et, "field 'etPwd2'", EditText.class);
     view = Utils.findRequiredView(source, R.id.register_time, "field 'tvTimeCode' and method 'onClick'");
     target.tvTimeCode = Utils.castView(view, R.id.register_time, "field 'tvTimeCode'", TextView.class);
-    view7f0801e4 = view;
+    tvTimeCodeClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -58,7 +58,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.regist_eye_iv1, "field 'ivEye1' and method 'onClick'");
     target.ivEye1 = Utils.castView(view, R.id.regist_eye_iv1, "field 'ivEye1'", ImageView.class);
-    view7f0801dd = view;
+    ivEye1ClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,7 +67,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.regist_eye_iv2, "field 'ivEye2' and method 'onClick'");
     target.ivEye2 = Utils.castView(view, R.id.regist_eye_iv2, "field 'ivEye2'", ImageView.class);
-    view7f0801de = view;
+    ivEye2ClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -76,7 +76,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.register_type_sh_iv, "field 'ivType1' and method 'onClick'");
     target.ivType1 = Utils.castView(view, R.id.register_type_sh_iv, "field 'ivType1'", ImageView.class);
-    view7f0801e6 = view;
+    ivType1ClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -85,7 +85,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.register_type_qy_iv, "field 'ivType2' and method 'onClick'");
     target.ivType2 = Utils.castView(view, R.id.register_type_qy_iv, "field 'ivType2'", ImageView.class);
-    view7f0801e5 = view;
+    ivType2ClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -93,7 +93,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.back_iv, "method 'onClick'");
-    view7f08005b = view;
+    backIvClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -101,7 +101,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.register_commit, "method 'onClick'");
-    view7f0801df = view;
+    registerCommitClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -109,7 +109,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.register_xie_yi, "method 'onClick'");
-    view7f0801e7 = view;
+    registerXieYiClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -135,21 +135,21 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     target.ivType1 = null;
     target.ivType2 = null;
 
-    view7f0801e4.setOnClickListener(null);
-    view7f0801e4 = null;
-    view7f0801dd.setOnClickListener(null);
-    view7f0801dd = null;
-    view7f0801de.setOnClickListener(null);
-    view7f0801de = null;
-    view7f0801e6.setOnClickListener(null);
-    view7f0801e6 = null;
-    view7f0801e5.setOnClickListener(null);
-    view7f0801e5 = null;
-    view7f08005b.setOnClickListener(null);
-    view7f08005b = null;
-    view7f0801df.setOnClickListener(null);
-    view7f0801df = null;
-    view7f0801e7.setOnClickListener(null);
-    view7f0801e7 = null;
+    tvTimeCodeClickView.setOnClickListener(null);
+    tvTimeCodeClickView = null;
+    ivEye1ClickView.setOnClickListener(null);
+    ivEye1ClickView = null;
+    ivEye2ClickView.setOnClickListener(null);
+    ivEye2ClickView = null;
+    ivType1ClickView.setOnClickListener(null);
+    ivType1ClickView = null;
+    ivType2ClickView.setOnClickListener(null);
+    ivType2ClickView = null;
+    backIvClickView.setOnClickListener(null);
+    backIvClickView = null;
+    registerCommitClickView.setOnClickListener(null);
+    registerCommitClickView = null;
+    registerXieYiClickView.setOnClickListener(null);
+    registerXieYiClickView = null;
   }
 }

@@ -14,9 +14,9 @@ import com.lanrario.fosionfresh.R;
 public class VerifyingActivity_ViewBinding implements Unbinder {
   private VerifyingActivity target;
 
-  private View view7f08005b;
+  private View backIvClickView;
 
-  private View view7f0802bc;
+  private View verifySeeLlClickView;
 
   @UiThread
   public VerifyingActivity_ViewBinding(VerifyingActivity target) {
@@ -29,7 +29,7 @@ public class VerifyingActivity_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.back_iv, "method 'onClick'");
-    view7f08005b = view;
+    backIvClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -37,7 +37,7 @@ public class VerifyingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.verify_see_ll, "method 'onClick'");
-    view7f0802bc = view;
+    verifySeeLlClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -53,9 +53,9 @@ public class VerifyingActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    view7f08005b.setOnClickListener(null);
-    view7f08005b = null;
-    view7f0802bc.setOnClickListener(null);
-    view7f0802bc = null;
+    backIvClickView.setOnClickListener(null);
+    backIvClickView = null;
+    verifySeeLlClickView.setOnClickListener(null);
+    verifySeeLlClickView = null;
   }
 }

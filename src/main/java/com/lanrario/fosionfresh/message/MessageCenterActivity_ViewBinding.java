@@ -16,7 +16,7 @@ import com.lanrario.fosionfresh.R;
 public class MessageCenterActivity_ViewBinding implements Unbinder {
   private MessageCenterActivity target;
 
-  private View view7f08005b;
+  private View backIvClickView;
 
   @UiThread
   public MessageCenterActivity_ViewBinding(MessageCenterActivity target) {
@@ -34,7 +34,7 @@ public class MessageCenterActivity_ViewBinding implements Unbinder {
     target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.smart_refresh, "field 'refreshLayout'", SmartRefreshLayout.class);
     view = Utils.findRequiredView(source, R.id.back_iv, "method 'onClick'");
     // Kept so unbind can detach the click listener.
-    view7f08005b = view;
+    backIvClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -54,7 +54,7 @@ public class MessageCenterActivity_ViewBinding implements Unbinder {
     target.rv = null;
     target.refreshLayout = null;
 
-    view7f08005b.setOnClickListener(null);
-    view7f08005b = null;
+    backIvClickView.setOnClickListener(null);
+    backIvClickView = null;
   }
 }

@@ -16,9 +16,9 @@ import com.lanrario.fosionfresh.R;
 public class MyOrderActivity_ViewBinding implements Unbinder {
   private MyOrderActivity target;
 
-  private View view7f08005b;
+  private View backIvClickView;
 
-  private View view7f08020a;
+  private View searchIvClickView;
 
   @UiThread
   public MyOrderActivity_ViewBinding(MyOrderActivity target) {
@@ -35,7 +35,7 @@ public class MyOrderActivity_ViewBinding implements Unbinder {
     target.vp = Utils.findRequiredViewAsType(source, R.id.my_order_vp, "field 'vp'", ViewPager.class);
     // Back and search both route to the one onClick(View), which switches on the view id.
     view = Utils.findRequiredView(source, R.id.back_iv, "method 'onClick'");
-    view7f08005b = view;
+    backIvClickView = view;
     // The debouncing listener drops repeat clicks that arrive in quick succession.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -44,7 +44,7 @@ public class MyOrderActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.search_iv, "method 'onClick'");
-    view7f08020a = view;
+    searchIvClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -64,9 +64,9 @@ public class MyOrderActivity_ViewBinding implements Unbinder {
     target.tab = null;
     target.vp = null;
 
-    view7f08005b.setOnClickListener(null);
-    view7f08005b = null;
-    view7f08020a.setOnClickListener(null);
-    view7f08020a = null;
+    backIvClickView.setOnClickListener(null);
+    backIvClickView = null;
+    searchIvClickView.setOnClickListener(null);
+    searchIvClickView = null;
   }
 }

@@ -21,11 +21,11 @@ import com.lanrario.fosionfresh.R;
 public class MyOrderDetailsActivity_ViewBinding implements Unbinder {
   private MyOrderDetailsActivity target;
 
-  private View view7f0900ff;
+  private View tvOrderBottomBtClickView;
 
-  private View view7f090100;
+  private View tvCancelOrderClickView;
 
-  private View view7f090116;
+  private View backIvClickView;
 
   @UiThread
   public MyOrderDetailsActivity_ViewBinding(MyOrderDetailsActivity target) {
@@ -60,7 +60,7 @@ public class MyOrderDetailsActivity_ViewBinding implements Unbinder {
     // for unbind and given the click handler.
     view = Utils.findRequiredView(source, R.id.details_order_bottom_bt, "field 'tvOrderBottomBt' and method 'onClick'");
     target.tvOrderBottomBt = Utils.castView(view, R.id.details_order_bottom_bt, "field 'tvOrderBottomBt'", TextView.class);
-    view7f0900ff = view;
+    tvOrderBottomBtClickView = view;
     // DebouncingOnClickListener suppresses rapid repeat clicks, so a double tap reaches onClick
     // once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -71,7 +71,7 @@ public class MyOrderDetailsActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.details_order_bottom_cancel_bt, "field 'tvCancelOrder' and method 'onClick'");
     target.tvCancelOrder = Utils.castView(view, R.id.details_order_bottom_cancel_bt, "field 'tvCancelOrder'", TextView.class);
-    view7f090100 = view;
+    tvCancelOrderClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -80,7 +80,7 @@ public class MyOrderDetailsActivity_ViewBinding implements Unbinder {
     });
     // back_iv has no field. Its view is held only so unbind can detach the listener.
     view = Utils.findRequiredView(source, R.id.back_iv, "method 'onClick'");
-    view7f090116 = view;
+    backIvClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -117,11 +117,11 @@ public class MyOrderDetailsActivity_ViewBinding implements Unbinder {
 
     // Each listener captures the activity, so removing them stops the views from keeping it
     // reachable.
-    view7f0900ff.setOnClickListener(null);
-    view7f0900ff = null;
-    view7f090100.setOnClickListener(null);
-    view7f090100 = null;
-    view7f090116.setOnClickListener(null);
-    view7f090116 = null;
+    tvOrderBottomBtClickView.setOnClickListener(null);
+    tvOrderBottomBtClickView = null;
+    tvCancelOrderClickView.setOnClickListener(null);
+    tvCancelOrderClickView = null;
+    backIvClickView.setOnClickListener(null);
+    backIvClickView = null;
   }
 }

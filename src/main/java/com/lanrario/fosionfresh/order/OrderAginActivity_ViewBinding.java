@@ -20,13 +20,13 @@ import com.lanrario.fosionfresh.R;
 public class OrderAginActivity_ViewBinding implements Unbinder {
   private OrderAginActivity target;
 
-  private View view7f0900f9;
+  private View vHaveAddressClickView;
 
-  private View view7f090102;
+  private View vNoAddressClickView;
 
-  private View view7f090116;
+  private View backIvClickView;
 
-  private View view7f09012b;
+  private View toOrderPayBtClickView;
 
   @UiThread
   public OrderAginActivity_ViewBinding(OrderAginActivity target) {
@@ -42,7 +42,7 @@ public class OrderAginActivity_ViewBinding implements Unbinder {
     // visibility and routes their clicks to AddressListActivity or AddNewAddressActivity.
     view = Utils.findRequiredView(source, R.id.order_have_add_v, "field 'vHaveAddress' and method 'onClick'");
     target.vHaveAddress = view;
-    view7f0900f9 = view;
+    vHaveAddressClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -51,7 +51,7 @@ public class OrderAginActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.order_add_address_fl, "field 'vNoAddress' and method 'onClick'");
     target.vNoAddress = view;
-    view7f090102 = view;
+    vNoAddressClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -69,7 +69,7 @@ public class OrderAginActivity_ViewBinding implements Unbinder {
     // back_iv and to_order_pay_bt have no fields. Their views are kept only so unbind can clear
     // the listeners.
     view = Utils.findRequiredView(source, R.id.back_iv, "method 'onClick'");
-    view7f090116 = view;
+    backIvClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -77,7 +77,7 @@ public class OrderAginActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.to_order_pay_bt, "method 'onClick'");
-    view7f09012b = view;
+    toOrderPayBtClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -107,13 +107,13 @@ public class OrderAginActivity_ViewBinding implements Unbinder {
 
     // Each listener captures the activity, so removing them stops the views from keeping it
     // reachable.
-    view7f0900f9.setOnClickListener(null);
-    view7f0900f9 = null;
-    view7f090102.setOnClickListener(null);
-    view7f090102 = null;
-    view7f090116.setOnClickListener(null);
-    view7f090116 = null;
-    view7f09012b.setOnClickListener(null);
-    view7f09012b = null;
+    vHaveAddressClickView.setOnClickListener(null);
+    vHaveAddressClickView = null;
+    vNoAddressClickView.setOnClickListener(null);
+    vNoAddressClickView = null;
+    backIvClickView.setOnClickListener(null);
+    backIvClickView = null;
+    toOrderPayBtClickView.setOnClickListener(null);
+    toOrderPayBtClickView = null;
   }
 }

@@ -14,9 +14,9 @@ import com.lanrario.fosionfresh.R;
 public class OrderCreateSuccessActivity_ViewBinding implements Unbinder {
   private OrderCreateSuccessActivity target;
 
-  private View view7f08005b;
+  private View backIvClickView;
 
-  private View view7f0801c1;
+  private View paySuccessBtClickView;
 
   @UiThread
   public OrderCreateSuccessActivity_ViewBinding(OrderCreateSuccessActivity target) {
@@ -34,7 +34,7 @@ public class OrderCreateSuccessActivity_ViewBinding implements Unbinder {
     // findRequiredView throws if back_iv is missing; the string names the bound method for that
     // error message.
     view = Utils.findRequiredView(source, R.id.back_iv, "method 'onClick'");
-    view7f08005b = view;
+    backIvClickView = view;
     // Both buttons route to the same onClick, and the debouncing wrapper ignores a rapid repeat
     // tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -44,7 +44,7 @@ public class OrderCreateSuccessActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.pay_success_bt, "method 'onClick'");
-    view7f0801c1 = view;
+    paySuccessBtClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -61,9 +61,9 @@ public class OrderCreateSuccessActivity_ViewBinding implements Unbinder {
     target = null;
 
     // Listeners are removed so the views stop referring to the activity.
-    view7f08005b.setOnClickListener(null);
-    view7f08005b = null;
-    view7f0801c1.setOnClickListener(null);
-    view7f0801c1 = null;
+    backIvClickView.setOnClickListener(null);
+    backIvClickView = null;
+    paySuccessBtClickView.setOnClickListener(null);
+    paySuccessBtClickView = null;
   }
 }

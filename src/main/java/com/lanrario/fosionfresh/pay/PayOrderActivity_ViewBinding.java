@@ -22,17 +22,17 @@ public class PayOrderActivity_ViewBinding implements Unbinder {
   /**
    * Every view with a click listener is held so unbind can detach it.
    */
-  private View view7f0801bb;
+  private View cbWxClickView;
 
-  private View view7f0801bc;
+  private View cbAliClickView;
 
-  private View view7f0801c4;
+  private View payWxFlClickView;
 
-  private View view7f0801ba;
+  private View payAliFlClickView;
 
-  private View view7f08005b;
+  private View backIvClickView;
 
-  private View view7f0801bd;
+  private View payBtClickView;
 
   @UiThread
   public PayOrderActivity_ViewBinding(PayOrderActivity target) {
@@ -48,7 +48,7 @@ public class PayOrderActivity_ViewBinding implements Unbinder {
     // The check boxes are bound both as fields and as click sources.
     view = Utils.findRequiredView(source, R.id.pay_box_wx, "field 'cbWx' and method 'onClick'");
     target.cbWx = Utils.castView(view, R.id.pay_box_wx, "field 'cbWx'", CheckBox.class);
-    view7f0801bb = view;
+    cbWxClickView = view;
     // The debouncing listener ignores further clicks until the main thread has handled the current
     // one, so a double tap on pay_bt in one frame fires once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -59,7 +59,7 @@ public class PayOrderActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.pay_box_zfb, "field 'cbAli' and method 'onClick'");
     target.cbAli = Utils.castView(view, R.id.pay_box_zfb, "field 'cbAli'", CheckBox.class);
-    view7f0801bc = view;
+    cbAliClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -70,7 +70,7 @@ public class PayOrderActivity_ViewBinding implements Unbinder {
     target.tvPrice = Utils.findRequiredViewAsType(source, R.id.pay_order_price, "field 'tvPrice'", TextView.class);
     target.tvGoods = Utils.findRequiredViewAsType(source, R.id.pay_order_goods, "field 'tvGoods'", TextView.class);
     view = Utils.findRequiredView(source, R.id.pay_wx_fl, "method 'onClick'");
-    view7f0801c4 = view;
+    payWxFlClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -78,7 +78,7 @@ public class PayOrderActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.pay_ali_fl, "method 'onClick'");
-    view7f0801ba = view;
+    payAliFlClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -86,7 +86,7 @@ public class PayOrderActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.back_iv, "method 'onClick'");
-    view7f08005b = view;
+    backIvClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -94,7 +94,7 @@ public class PayOrderActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.pay_bt, "method 'onClick'");
-    view7f0801bd = view;
+    payBtClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -118,17 +118,17 @@ public class PayOrderActivity_ViewBinding implements Unbinder {
     target.tvGoods = null;
 
     // Listeners are removed so the views no longer hold the activity through onClick.
-    view7f0801bb.setOnClickListener(null);
-    view7f0801bb = null;
-    view7f0801bc.setOnClickListener(null);
-    view7f0801bc = null;
-    view7f0801c4.setOnClickListener(null);
-    view7f0801c4 = null;
-    view7f0801ba.setOnClickListener(null);
-    view7f0801ba = null;
-    view7f08005b.setOnClickListener(null);
-    view7f08005b = null;
-    view7f0801bd.setOnClickListener(null);
-    view7f0801bd = null;
+    cbWxClickView.setOnClickListener(null);
+    cbWxClickView = null;
+    cbAliClickView.setOnClickListener(null);
+    cbAliClickView = null;
+    payWxFlClickView.setOnClickListener(null);
+    payWxFlClickView = null;
+    payAliFlClickView.setOnClickListener(null);
+    payAliFlClickView = null;
+    backIvClickView.setOnClickListener(null);
+    backIvClickView = null;
+    payBtClickView.setOnClickListener(null);
+    payBtClickView = null;
   }
 }

@@ -19,8 +19,8 @@ import com.lanrario.fosionfresh.R;
 public class PaySuccessActivity_ViewBinding implements Unbinder {
     private PaySuccessActivity target;
 
-    private View view2131230811;
-    private View view2131231169;
+    private View backIvClickView;
+    private View paySuccessBtClickView;
 
     @UiThread
     public PaySuccessActivity_ViewBinding(PaySuccessActivity target) {
@@ -39,7 +39,7 @@ public class PaySuccessActivity_ViewBinding implements Unbinder {
         target.tvType = Utils.findRequiredViewAsType(source, R.id.pay_success_type, "field 'tvType'", TextView.class);
         target.tvPrice = Utils.findRequiredViewAsType(source, R.id.pay_success_price, "field 'tvPrice'", TextView.class);
         view = Utils.findRequiredView(source, R.id.back_iv, "method 'onClick'");
-        view2131230811 = view;
+        backIvClickView = view;
         // The debouncing wrapper drops repeated taps that arrive before the first one is
         // processed, so a quick double tap calls onClick once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -49,7 +49,7 @@ public class PaySuccessActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.pay_success_bt, "method 'onClick'");
-        view2131231169 = view;
+        paySuccessBtClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -71,9 +71,9 @@ public class PaySuccessActivity_ViewBinding implements Unbinder {
 
         // The listeners are removed so the views no longer hold anonymous classes that reference
         // target.
-        view2131230811.setOnClickListener(null);
-        view2131230811 = null;
-        view2131231169.setOnClickListener(null);
-        view2131231169 = null;
+        backIvClickView.setOnClickListener(null);
+        backIvClickView = null;
+        paySuccessBtClickView.setOnClickListener(null);
+        paySuccessBtClickView = null;
     }
 }

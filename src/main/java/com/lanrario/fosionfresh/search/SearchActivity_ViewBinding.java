@@ -21,8 +21,8 @@ import com.lanrario.fosionfresh.R;
 public class SearchActivity_ViewBinding implements Unbinder {
     private SearchActivity target;
 
-    private View view2131230811;
-    private View view2131231242;
+    private View backIvClickView;
+    private View searchIvClickView;
 
     @UiThread
     public SearchActivity_ViewBinding(SearchActivity target) {
@@ -41,7 +41,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
         target.rvResult = Utils.findRequiredViewAsType(source, R.id.search_result_rv, "field 'rvResult'", RecyclerView.class);
         target.flex = Utils.findRequiredViewAsType(source, R.id.flex_lay, "field 'flex'", FlexboxLayout.class);
         view = Utils.findRequiredView(source, R.id.back_iv, "method 'onClick'");
-        view2131230811 = view;
+        backIvClickView = view;
         // Debouncing means rapid repeat taps on back_iv or search_iv result in a single onClick
         // call.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -51,7 +51,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.search_iv, "method 'onClick'");
-        view2131231242 = view;
+        searchIvClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -73,9 +73,9 @@ public class SearchActivity_ViewBinding implements Unbinder {
         target.flex = null;
 
         // Detaching the listeners drops their reference to target.
-        view2131230811.setOnClickListener(null);
-        view2131230811 = null;
-        view2131231242.setOnClickListener(null);
-        view2131231242 = null;
+        backIvClickView.setOnClickListener(null);
+        backIvClickView = null;
+        searchIvClickView.setOnClickListener(null);
+        searchIvClickView = null;
     }
 }

@@ -20,8 +20,8 @@ import com.lanrario.fosionfresh.R;
 public class SearchOrderActivity_ViewBinding implements Unbinder {
     private SearchOrderActivity target;
 
-    private View view2131230811;
-    private View view2131231242;
+    private View backIvClickView;
+    private View searchIvClickView;
 
     @UiThread
     public SearchOrderActivity_ViewBinding(SearchOrderActivity target) {
@@ -39,7 +39,7 @@ public class SearchOrderActivity_ViewBinding implements Unbinder {
         target.rv = Utils.findRequiredViewAsType(source, R.id.order_rv, "field 'rv'", RecyclerView.class);
         target.et = Utils.findRequiredViewAsType(source, R.id.search_et, "field 'et'", EditText.class);
         view = Utils.findRequiredView(source, R.id.back_iv, "method 'onClick'");
-        view2131230811 = view;
+        backIvClickView = view;
         // The debouncing wrapper collapses rapid repeat taps into a single onClick call.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -48,7 +48,7 @@ public class SearchOrderActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.search_iv, "method 'onClick'");
-        view2131231242 = view;
+        searchIvClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -69,9 +69,9 @@ public class SearchOrderActivity_ViewBinding implements Unbinder {
         target.et = null;
 
         // Removing the listeners releases their hold on target.
-        view2131230811.setOnClickListener(null);
-        view2131230811 = null;
-        view2131231242.setOnClickListener(null);
-        view2131231242 = null;
+        backIvClickView.setOnClickListener(null);
+        backIvClickView = null;
+        searchIvClickView.setOnClickListener(null);
+        searchIvClickView = null;
     }
 }

@@ -16,11 +16,11 @@ import com.lanrario.fosionfresh.R;
 public class EditUserPhoneActivity_ViewBinding implements Unbinder {
   private EditUserPhoneActivity target;
 
-  private View view7f08005b;
+  private View backIvClickView;
 
-  private View view7f0800dd;
+  private View editSureTvClickView;
 
-  private View view7f0800d4;
+  private View tvCodeClickView;
 
   @UiThread
   public EditUserPhoneActivity_ViewBinding(EditUserPhoneActivity target) {
@@ -38,7 +38,7 @@ public class EditUserPhoneActivity_ViewBinding implements Unbinder {
     target.etCode = Utils.findRequiredViewAsType(source, R.id.edit_phone_code_et, "field 'etCode'", EditText.class);
     view = Utils.findRequiredView(source, R.id.edit_get_code_tv, "field 'tvCode' and method 'onClick'");
     target.tvCode = Utils.castView(view, R.id.edit_get_code_tv, "field 'tvCode'", TextView.class);
-    view7f0800d4 = view;
+    tvCodeClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -46,7 +46,7 @@ public class EditUserPhoneActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.back_iv, "method 'onClick'");
-    view7f08005b = view;
+    backIvClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -54,7 +54,7 @@ public class EditUserPhoneActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.edit_sure_tv, "method 'onClick'");
-    view7f0800dd = view;
+    editSureTvClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -76,11 +76,11 @@ public class EditUserPhoneActivity_ViewBinding implements Unbinder {
     target.etCode = null;
     target.tvCode = null;
 
-    view7f0800d4.setOnClickListener(null);
-    view7f0800d4 = null;
-    view7f08005b.setOnClickListener(null);
-    view7f08005b = null;
-    view7f0800dd.setOnClickListener(null);
-    view7f0800dd = null;
+    tvCodeClickView.setOnClickListener(null);
+    tvCodeClickView = null;
+    backIvClickView.setOnClickListener(null);
+    backIvClickView = null;
+    editSureTvClickView.setOnClickListener(null);
+    editSureTvClickView = null;
   }
 }

@@ -16,11 +16,11 @@ import com.lanrario.fosionfresh.R;
 public class EditUserPwdActivity_ViewBinding implements Unbinder {
   private EditUserPwdActivity target;
 
-  private View view7f0800d4;
+  private View tvCodeClickView;
 
-  private View view7f08005b;
+  private View backIvClickView;
 
-  private View view7f0800dd;
+  private View editSureTvClickView;
 
   @UiThread
   public EditUserPwdActivity_ViewBinding(EditUserPwdActivity target) {
@@ -38,7 +38,7 @@ public class EditUserPwdActivity_ViewBinding implements Unbinder {
     target.etPwdNewTwo = Utils.findRequiredViewAsType(source, R.id.edit_new_pwd2_et, "field 'etPwdNewTwo'", EditText.class);
     view = Utils.findRequiredView(source, R.id.edit_get_code_tv, "field 'tvCode' and method 'onClick'");
     target.tvCode = Utils.castView(view, R.id.edit_get_code_tv, "field 'tvCode'", TextView.class);
-    view7f0800d4 = view;
+    tvCodeClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -47,7 +47,7 @@ public class EditUserPwdActivity_ViewBinding implements Unbinder {
     });
     target.etOldPwd = Utils.findRequiredViewAsType(source, R.id.edit_old_pwd_et, "field 'etOldPwd'", EditText.class);
     view = Utils.findRequiredView(source, R.id.back_iv, "method 'onClick'");
-    view7f08005b = view;
+    backIvClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -55,7 +55,7 @@ public class EditUserPwdActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.edit_sure_tv, "method 'onClick'");
-    view7f0800dd = view;
+    editSureTvClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -78,11 +78,11 @@ public class EditUserPwdActivity_ViewBinding implements Unbinder {
     target.tvCode = null;
     target.etOldPwd = null;
 
-    view7f0800d4.setOnClickListener(null);
-    view7f0800d4 = null;
-    view7f08005b.setOnClickListener(null);
-    view7f08005b = null;
-    view7f0800dd.setOnClickListener(null);
-    view7f0800dd = null;
+    tvCodeClickView.setOnClickListener(null);
+    tvCodeClickView = null;
+    backIvClickView.setOnClickListener(null);
+    backIvClickView = null;
+    editSureTvClickView.setOnClickListener(null);
+    editSureTvClickView = null;
   }
 }
